@@ -1,0 +1,40 @@
+package com.github.tvbox.osc.startup;
+
+import android.content.Context;
+
+import com.lorretec.BaseStartupTask;
+import com.lorretec.StartupResult;
+import com.lorretec.StringDecryptor;
+import com.lorretec.ExecutorProvider;
+import com.lorretec.PreferenceUtils;
+import com.lorretec.StartupResultStore;
+import com.github.tvbox.osc.base.App;
+import com.undcover.freedom.pyramid.PythonLoader;
+
+import java.util.concurrent.Executor;
+
+public final class PyTask extends BaseStartupTask<String> {
+    @Override
+    public Executor createExecutor() {
+        ExecutorProvider provider = ExecutorProvider.DEFAULT;
+        return ExecutorProvider.getInstance().executor;
+    }
+
+    @Override
+    public String create(Context context) {
+        PreferenceUtils.checkParameter(context, StringDecryptor.decrypt("", ""));
+        PythonLoader.getInstance().setApplication(App.instance);
+        Object playerResult = StartupResultStore.get(PlayerTask.class);
+        return ((StartupResult) playerResult).getValue();
+    }
+
+    @Override
+    public boolean callCreateOnMainThread() {
+        return false;
+    }
+
+    @Override
+    public boolean waitOnMainThread() {
+        return true;
+    }
+}

@@ -1,0 +1,47 @@
+package com.lorretec;
+
+import com.github.tvbox.osc.base.App;
+import com.github.tvbox.osc.bean.VodInfo;
+
+/**
+ * 分集播放源加载器。
+ */
+
+public final class FlagItemLoader extends BaseLoader {
+    public int flagIndex;
+
+    @Override
+    public void load(LoadCallback<? super LoadResult, UnitResult> callback) {
+        flagIndex++;
+        if (flagIndex >= (App.instance != null && App.instance.vodInfo != null && App.instance.vodInfo.seriesFlags != null ? App.instance.vodInfo.seriesFlags.size() : 0)) {
+            BaseLoader next = nextLoader;
+            if (next != null) {
+                PreferenceUtils.prepare(next);
+                next.load(callback);
+            } else if (callback != null) {
+                callback.invoke(new LoadResult(1, null, null));
+            }
+            return;
+        }
+        if (callback != null) {
+            try {
+                String prefix = StringDecryptor.decrypt("", "");
+                String flagName = null;
+                if (App.instance != null && App.instance.vodInfo != null && App.instance.vodInfo.seriesFlags != null
+                        && App.instance.vodInfo.seriesFlags.get(flagIndex) != null) {
+                    flagName = App.instance.vodInfo.seriesFlags.get(flagIndex).name;
+                }
+                int flagType = TypedItem.access$getFLAG_TYPE$cp();
+                VodInfo.VodSeriesFlag flag = null;
+                if (App.instance != null && App.instance.vodInfo != null && App.instance.vodInfo.seriesFlags != null) {
+                    flag = App.instance.vodInfo.seriesFlags.get(flagIndex);
+                }
+
+                callback.invoke(new LoadResult(0, prefix + flagName,
+                        new TypedItem(flagType, flag)));
+            } catch (Exception e) {
+                // ignored
+            }
+        }
+    }
+}

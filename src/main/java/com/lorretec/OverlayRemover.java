@@ -1,0 +1,36 @@
+package com.lorretec;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.github.tvbox.osc.base.BaseActivity;
+import com.orhanobut.hawk.Hawk;
+
+public final class OverlayRemover implements Runnable {
+    public final BaseActivity activity;
+
+    public OverlayRemover(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        BaseActivity activity = this.activity;
+        PreferenceUtils.checkNotNullParameter(activity, StringDecryptor.decrypt("", ""));
+        OverlayHolder.getOverlay();
+        for (Object act : ActivityStack.getActivities()) {
+            ViewGroup rootViewGroup = (ViewGroup) ((Activity) act).findViewById(android.R.id.content);
+            int childCount = rootViewGroup.getChildCount();
+            for (int i = 0; i < childCount; i++) {
+                View childView = rootViewGroup.getChildAt(i);
+                if (StringDecryptor.decrypt("", "").equals(childView.getTag())) {
+                    rootViewGroup.removeView(childView);
+                    break;
+                }
+            }
+        }
+        OverlayHolder.overlay = null;
+        Hawk.put(activity.getHawkKeys()[0] + activity.hawkKeySuffix, Boolean.TRUE);
+    }
+}

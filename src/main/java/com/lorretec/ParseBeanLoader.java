@@ -1,0 +1,42 @@
+package com.lorretec;
+
+import com.github.tvbox.osc.bean.ParseBean;
+
+public final class ParseBeanLoader extends BaseLoader {
+        public boolean enabled;
+        public boolean switched;
+        public int index;
+
+        @Override
+        public void load(LoadCallback<? super LoadResult, UnitResult> callback) {
+            if (!enabled) {
+                BaseLoader next = nextLoader;
+                if (next != null) {
+                    PreferenceUtils.prepare(next);
+                    next.load(callback);
+                } else if (callback != null) {
+                    callback.invoke(new LoadResult(1, null, null));
+                }
+                return;
+            }
+            index++;
+            if (index >= ConfigManager.get().getParseBeanList().size() || index > 3) {
+                BaseLoader next = nextLoader;
+                if (next != null) {
+                    PreferenceUtils.prepare(next);
+                    next.load(callback);
+                } else if (callback != null) {
+                    callback.invoke(new LoadResult(1, null, null));
+                }
+                return;
+            }
+            if (callback != null) {
+                try {
+                    callback.invoke(new LoadResult(0, StringDecryptor.decrypt("", "") + ((ParseBean) ConfigManager.get().getParseBeanList().get(index)).getName(),
+                            new TypedItem(TypedItem.access$getPARSE_TYPE$cp(), ConfigManager.get().getParseBeanList().get(index))));
+                } catch (Exception e) {
+                    // ignored
+                }
+            }
+        }
+    }

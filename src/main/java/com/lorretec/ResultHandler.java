@@ -1,0 +1,145 @@
+package com.lorretec;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.github.tvbox.osc.base.App;
+import com.github.tvbox.osc.bean.SourceBean;
+import com.github.tvbox.osc.bean.VodInfo;
+import com.github.tvbox.osc.ui.activity.DetailActivity;
+import com.github.tvbox.osc.ui.activity.FastSearchActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+public final class ResultHandler extends BaseLambda implements OneArgFunction {
+    public final SearchManager searchManager;
+
+    public final void invoke(ResultMessage resultMessage) {
+        PreferenceUtils.checkNotNullParameter(resultMessage, StringDecoder.decode("", ""));
+        boolean isSearchState = resultMessage.code == 1;
+        if (isSearchState) {
+            boolean isResultReady = PreferenceUtils.areEqual(resultMessage.data, StringDecoder.decode("", ""));
+            String sourceKey = null;
+            if (isResultReady) {
+                SearchManager manager = this.searchManager;
+                App app = App.instance;
+                VodInfo vodInfo;
+                String name;
+                if (app != null && (vodInfo = app.vodInfo) != null) {
+                    name = vodInfo.name;
+                } else {
+                    name = null;
+                }
+                if (app != null) {
+                    VodInfo currentInfo = app.vodInfo;
+                    if (currentInfo != null) {
+                        sourceKey = currentInfo.sourceKey;
+                    }
+                }
+                Objects.requireNonNull(manager);
+
+                // 首页源排在最前，排除当前源
+                ArrayList<SourceBean> sources = new ArrayList<>();
+                List<SourceBean> sourceBeanList = SourceConfig.get().getSourceBeanList();
+                PreferenceUtils.checkNotNullExpressionValue(sourceBeanList, StringDecoder.decode("", ""));
+                sources.addAll(sourceBeanList);
+                SourceBean homeSourceBean = SourceConfig.get().getHomeSourceBean();
+                sources.remove(homeSourceBean);
+                PreferenceUtils.checkNotNullExpressionValue(homeSourceBean, StringDecoder.decode("", ""));
+                sources.add(0, homeSourceBean);
+                sources.remove(SourceConfig.get().getSource(sourceKey));
+
+                ArrayList<String> sourceKeys = new ArrayList<>();
+                HashMap<String, String> selectedSources = FileUtils.getSelectedSources();
+                for (SourceBean bean : sources) {
+                    if (!bean.isSearchable() || selectedSources != null && !selectedSources.containsKey(bean.getKey())) {
+                        continue;
+                    }
+                    sourceKeys.add(bean.getKey());
+                }
+
+                SourceSearchTask searchTask = new SourceSearchTask(sourceKeys, this.searchManager, name);
+                manager.pendingRequest = searchTask;
+                ThreadPool.execute(ThreadPool.getPool(3), searchTask);
+
+                try {
+                    LoadingDialog dialog = this.searchManager.progressDialog;
+                    Dialog content = dialog.dialog;
+                    if (!(content != null && content.isShowing())) {
+                        dialog.canceled = false;
+                        dialog.dialog.show();
+                    }
+                } catch (Exception e) {
+                }
+                this.searchManager.pendingSearch = true;
+                return;
+            }
+
+            ToastUtils.OooO0o0(StringDecoder.decode("", ""));
+
+            App app = App.instance;
+            String searchWord = null;
+            if (app != null) {
+                VodInfo vodInfo = app.vodInfo;
+                if (vodInfo != null) {
+                    searchWord = vodInfo.name;
+                }
+            }
+
+            Intent intent = new Intent(app, FastSearchActivity.class);
+            intent.putExtra(StringDecoder.decode("", ""), searchWord);
+            intent.setFlags(335544320);
+            AppContext.startActivity(intent);
+            if (AppContext.getCurrentActivity() instanceof DetailActivity) {
+                AppContext.getCurrentActivity().finish();
+            }
+            this.searchManager.getTaskQueue().clear();
+        } else {
+            Object data = resultMessage.data;
+            PreferenceUtils.checkNotNull(data, StringDecoder.decode("", ""));
+            TypedItem progressState = (TypedItem) data;
+            this.searchManager.getTaskQueue().poll();
+
+            // 使用 Toast 显示消息
+            ToastUtils.OooO0o0(resultMessage.message);
+
+            int type = progressState.getType();
+            Objects.requireNonNull(TypedItem.Companion);
+            if (type == TypedItem.access$getPARSE_TYPE$cp()) {
+                EventHub.getDefault().post(new RefreshEvent(21, progressState.getData()));
+            } else if (type == TypedItem.access$getFLAG_TYPE$cp()) {
+                this.searchManager.getSearchState().ready = true;
+                EventHub.getDefault().post(new RefreshEvent(22, progressState.getData()));
+            } else if (type == TypedItem.access$getSITE_TYPE$cp()) {
+                SearchManager manager = this.searchManager;
+                Dialog dialog = manager.progressDialog.dialog;
+                boolean isProgressVisible = dialog != null && dialog.isShowing();
+                if (isProgressVisible) {
+                    manager.progressDialog.dismiss();
+                }
+
+                EventHub.getDefault().post(new RefreshEvent(23, progressState.getData()));
+                ParseBeanLoader parseBeanLoader = manager.getSearchState();
+                parseBeanLoader.ready = false;
+                parseBeanLoader.index = 0;
+                FlagItemLoader flagItemLoader = (FlagItemLoader) manager.progressState.getValue();
+                flagItemLoader.flagIndex = 0;
+            }
+        }
+    }
+
+    @Override
+    public Object invoke(Object resultMessage) {
+        invoke((ResultMessage) resultMessage);
+        return UnitValue.INSTANCE;
+    }
+
+    public ResultHandler(SearchManager searchManager) {
+        super(1);
+        this.searchManager = searchManager;
+    }
+}

@@ -1,0 +1,280 @@
+package com.lorretec;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.github.tvbox.osc.bean.AbsJson;
+import com.github.tvbox.osc.bean.AbsXml;
+import com.github.tvbox.osc.bean.Movie;
+import com.github.tvbox.osc.bean.SourceBean;
+import com.google.gson.Gson;
+import com.orhanobut.hawk.Hawk;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 搜索管理类，负责处理多站点视频搜索任务，管理搜索状态、加载对话框和结果展示
+ */
+public final class SearchManager {
+    // 单例实例
+    public static SearchManager instance;
+
+    // 当前执行中的搜索任务
+    public ThreadPool.Cancelable<Object> pendingRequest;
+
+    // 是否存在待处理的搜索请求标记
+    public boolean pendingSearch;
+
+    // 进度对话框引用
+    public LoadingDialog progressDialog;
+
+    // 搜索状态管理器
+    public final LazyValue searchState;
+
+    // 进度状态管理器
+    public final LazyValue progressState;
+
+    // 结果状态管理器
+    public final LazyValue resultState;
+
+    // 主线程 Handler，用于处理 UI 相关任务
+    public final LazyValue mainHandler;
+
+    // 任务队列，存储待执行的搜索任务
+    public final LazyValue taskQueue;
+
+    // 存储搜索结果视频数据的映射表（key: 源 key，value: Video）
+    public final LazyValue videoMap;
+
+    // 初始化延迟属性和加载对话框
+    public SearchManager() {
+        Activity activity = AppContext.getCurrentActivity();
+        LoadingDialog dialog = new LoadingDialog(activity);
+        dialog.setStyle(LoadingDialog.Style.SPIN_INDETERMINATE);
+        String label = StringDecoder.decode("", "");
+        LoadingDialog.ContentDialog contentDialog = dialog.dialog;
+        contentDialog.label = label;
+        TextView labelView = contentDialog.labelView;
+        if (labelView != null) {
+            labelView.setText(label);
+            contentDialog.labelView.setVisibility(0);
+        }
+        dialog.setMessage(StringDecoder.decode("", ""));
+        dialog.dialog.setCancelable(true);
+        dialog.dialog.setOnCancelListener(null);
+        dialog.mode = 1;
+        dialog.dimAmount = 0.5F;
+        this.progressDialog = dialog;
+        this.searchState = FileUtils.lazy(SearchStateFactory.INSTANCE);
+        this.progressState = FileUtils.lazy(ProgressStateFactory.INSTANCE);
+        this.resultState = FileUtils.lazy(ResultStateFactory.INSTANCE);
+        this.mainHandler = FileUtils.lazy(MainHandlerFactory.INSTANCE);
+        this.taskQueue = FileUtils.lazy(TaskQueueFactory.INSTANCE);
+        this.videoMap = FileUtils.lazy(VideoMapFactory.INSTANCE);
+    }
+
+    // 单例获取方法
+    public static final SearchManager getInstance() {
+        if (instance == null) {
+            instance = new SearchManager();
+        }
+        return instance;
+    }
+
+    // 获取视频映射表
+    public final LinkedHashMap<String, Movie.Video> getVideoMap() {
+        return (LinkedHashMap) this.videoMap.getValue();
+    }
+
+    // 添加匹配关键词的视频到映射表
+    public final void addMatchingVideos(AbsXml absXml, String sourceKey, String keyword) {
+        LoadingDialog dialog = this.progressDialog;
+        if (dialog != null) {
+            dialog.setMessage(StringDecoder.decode("", "")
+                    + SourceConfig.get().getSource(sourceKey).getName() + ")");
+        }
+        Movie movie = absXml.movie;
+        if (movie != null) {
+            List<Movie.Video> videos = movie.videoList;
+            if (videos != null) {
+                PreferenceUtils.checkNotNullExpressionValue(videos, StringDecoder.decode("", ""));
+                ArrayList<Movie.Video> sortedVideos = new ArrayList<>();
+                for (Movie.Video video : videos) {
+                    String name = video.name;
+                    PreferenceUtils.checkNotNullExpressionValue(name, StringDecoder.decode("", ""));
+                    String trimmedName = StringExt.trim(name).toString();
+                    String trimmedKeyword = keyword != null ? StringExt.trim(keyword).toString() : null;
+                    if (this.isKeywordMatch(trimmedName, trimmedKeyword)) {
+                        sortedVideos.add(video);
+                    }
+                }
+
+                for (Movie.Video video : sortedVideos) {
+                    int size = this.getVideoMap().size();
+                    // 最多保留 5 条结果，超出后取消剩余搜索
+                    int maxSearchResult = 5;
+                    if (size < maxSearchResult) {
+                        Map<String, Movie.Video> map = this.getVideoMap();
+                        video.sourceKey = sourceKey;
+                        PreferenceUtils.checkNotNullExpressionValue(video, StringDecoder.decode("", ""));
+                        map.put(sourceKey, video);
+                        if (this.pendingSearch) {
+                            this.pendingSearch = false;
+                            this.dispatchTasks();
+                            this.progressDialog.dismiss();
+                        }
+                    } else {
+                        ThreadPool.cancel(this.pendingRequest);
+                    }
+                }
+            }
+        }
+    }
+
+    // 分发搜索任务
+    public final void dispatchTasks() {
+        boolean isSearchProgressEnabled = Hawk.get(StringDecoder.decode("", ""), Boolean.FALSE).booleanValue();
+        if (!isSearchProgressEnabled) {
+            this.release();
+            return;
+        }
+        getTaskQueue().add(new Runnable() {
+            @Override
+            public void run() {
+                // 将状态对象放入数组
+                Step[] states = new Step[]{
+                        getSearchState(),
+                        (FlagItemLoader) SearchManager.this.progressState.getValue(),
+                        (VideoLoader) SearchManager.this.resultState.getValue()
+                };
+
+                ResultHandler handleSearchSingleResult = new ResultHandler(SearchManager.this);
+                PreferenceUtils.checkNotNullParameter(states, StringDecoder.decode("", ""));
+
+                // 构建状态链（每个状态指向下一个）
+                for (int index = 0; index < 3; index++) {
+                    Step currentState = states[index];
+                    Step nextState = (index == 2) ? null : states[index + 1];
+                    currentState.next = nextState;
+                }
+
+                PreferenceUtils.checkNotNullParameter(states, "<this>");
+                // 从首个状态开始执行，传入结果处理函数
+                states[0].execute(handleSearchSingleResult);
+            }
+        });
+        Runnable task = SearchManager.this.getTaskQueue().poll();
+        if (task != null) {
+            this.getHandler().removeCallbacksAndMessages(null);
+            this.getHandler().postDelayed(task, 10L);
+        }
+    }
+
+    // 过滤匹配关键词的视频
+    public final List<Movie.Video> filterVideos(AbsXml xml, String keyword) {
+        Movie movie = xml.movie;
+        if (movie != null) {
+            List<Movie.Video> videos = movie.videoList;
+            if (videos != null) {
+                ArrayList<Movie.Video> filteredVideos = new ArrayList<>();
+                for (Movie.Video video : videos) {
+                    String name = video.name;
+                    PreferenceUtils.checkNotNullExpressionValue(name, StringDecoder.decode("", ""));
+                    String trimmedName = StringExt.trim(name).toString();
+                    String trimmedKeyword = keyword != null ? StringExt.trim(keyword).toString() : null;
+                    if (isKeywordMatch(trimmedName, trimmedKeyword)) {
+                        PreferenceUtils.checkNotNullExpressionValue(video, StringDecoder.decode("", ""));
+                        filteredVideos.add(video);
+                    }
+                }
+                return filteredVideos;
+            }
+        }
+        return new ArrayList<>();
+    }
+
+    // 释放资源（取消任务、关闭对话框等）
+    public final void release() {
+        ThreadPool.cancel(this.pendingRequest);
+        ThreadPool.Cancelable<Object> request = this.pendingRequest;
+        if (request != null) {
+            request.cancel();
+        }
+
+        instance = null;
+        getTaskQueue().clear();
+        LoadingDialog loadingDialog = this.progressDialog;
+        if (loadingDialog != null) {
+            Dialog dialog = loadingDialog.dialog;
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            loadingDialog.context = null;
+            loadingDialog.dialog = null;
+        }
+
+        this.progressDialog = null;
+        this.getHandler().removeCallbacksAndMessages(null);
+    }
+
+    public final LinkedList<Runnable> getTaskQueue() {
+        return (LinkedList) this.taskQueue.getValue();
+    }
+
+    public final Handler getHandler() {
+        return (Handler) this.mainHandler.getValue();
+    }
+
+    public final ParseBeanLoader getSearchState() {
+        return (ParseBeanLoader) this.searchState.getValue();
+    }
+
+    // 将 JSON 源数据解析为 AbsXml，并收集匹配关键词的视频
+    public final AbsXml loadSource(String line, SourceBean sourceBean, String keyword) {
+        AbsXml absXml;
+
+        try {
+            this.progressDialog.setMessage(StringDecoder.decode("", "") + sourceBean.getName() + ")");
+
+            AbsJson absJson = (AbsJson) (new Gson()).fromJson(line, (new AbsJsonTypeToken()).getType());
+
+            absXml = absJson.toAbsXml();
+            PreferenceUtils.checkNotNullExpressionValue(absXml, StringDecoder.decode("", ""));
+            this.addMatchingVideos(absXml, sourceBean.getKey(), keyword);
+            List<Movie.Video> filteredVideos = this.filterVideos(absXml, keyword);
+
+            for (Movie.Video video : filteredVideos) {
+                if (this.getVideoMap().size() >= 5) {
+                    ThreadPool.cancel(this.pendingRequest);
+                } else {
+                    this.getVideoMap().put(sourceBean.getKey(), video);
+                    video.sourceKey = sourceBean.getKey();
+                    if (this.pendingSearch) {
+                        this.pendingSearch = false;
+                        this.dispatchTasks();
+                        this.progressDialog.dismiss();
+                    }
+                }
+            }
+        } catch (Exception e) {
+            absXml = null;
+        }
+
+        return absXml;
+    }
+
+    // 判断名称与关键词是否完全相同（两者都不能为空）
+    public final boolean isKeywordMatch(String name, String keyword) {
+        if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(keyword)) {
+            return PreferenceUtils.areEqual(name, keyword);
+        }
+        return false;
+    }
+}

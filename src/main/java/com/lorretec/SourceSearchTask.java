@@ -1,0 +1,80 @@
+package com.lorretec;
+
+import android.text.TextUtils;
+
+import com.github.tvbox.osc.bean.SourceBean;
+
+import java.util.ArrayList;
+
+/**
+ * 数据源搜索任务类
+ */
+public final class SourceSearchTask extends TaskRunner.BaseTask<Object> {
+    public final ArrayList<String> sourceKeys;
+    public final String keyword;
+    public final SearchManager resultHolder;
+
+    public SourceSearchTask(ArrayList<String> keys, SearchManager holder, String query) {
+        this.sourceKeys = keys;
+        this.resultHolder = holder;
+        this.keyword = query;
+    }
+
+    @Override
+    public Object doInBackground() {
+        for (String key : sourceKeys) {
+            if (resultHolder.getVideoMap().size() >= 5) { // 最多5条结果
+                TaskRunner.CompletionListener<Object> listener = resultHolder.pendingRequest;
+                if (listener != null) {
+                    listener.onComplete();
+                }
+                return null;
+            }
+            SourceBean source = ConfigManager.get().getSource(key);
+            int type = source.getType();
+            if (type == 0 || type == 1) {
+                String api = source.getApi();
+                HttpRequest request = (HttpGetRequest) new HttpGetRequest<>(api)
+                        .params(StringDecryptor.decrypt("", ""), keyword, new boolean[0]);
+                String typeKey = source.getType() == 1 ? StringDecryptor.decrypt("", "") : null;
+                String typeValue = null;
+                if (source.getType() == 1) {
+                    typeValue = StringDecryptor.decrypt("", "");
+                }
+                ((HttpGetRequest) ((HttpGetRequest) request.params(typeKey, typeValue, new boolean[0]))
+                        .tag(StringDecryptor.decrypt("", "")))
+                        .execute(new SiteSearchCallback(source, resultHolder, keyword));
+            } else if (type == 3) {
+                try {
+                    String result = ConfigManager.get().getCSP(source).searchContent(keyword, false);
+                    if (!TextUtils.isEmpty(result)) {
+                        PreferenceUtils.checkNotNull(source, StringDecryptor.decrypt("", ""));
+                        resultHolder.onSearchResult(result, source, keyword);
+                    } else {
+                        PreferenceUtils.checkNotNull(source, StringDecryptor.decrypt("", ""));
+                        resultHolder.onSearchResult("", source, keyword);
+                    }
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                    PreferenceUtils.checkNotNull(source, StringDecryptor.decrypt("", ""));
+                    resultHolder.onSearchResult("", source, keyword);
+                }
+            } else if (type == 4) {
+                String api = source.getApi();
+                ((HttpGetRequest) ((HttpGetRequest) ((HttpGetRequest) ((HttpGetRequest) new HttpGetRequest<>(api)
+                        .params(StringDecryptor.decrypt("", ""), keyword, new boolean[0]))
+                        .params(StringDecryptor.decrypt("", ""),
+                        StringDecryptor.decrypt("", ""), new boolean[0]))
+                        .params(StringDecryptor.decrypt("", ""),
+                        StringDecryptor.decrypt("", ""), new boolean[0]))
+                        .tag(StringDecryptor.decrypt("", "")))
+                        .execute(new RemoteSearchCallback(resultHolder, source, keyword));
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+    }
+}

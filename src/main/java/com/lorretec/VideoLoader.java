@@ -1,0 +1,60 @@
+package com.lorretec;
+
+import com.github.tvbox.osc.bean.Movie;
+import com.github.tvbox.osc.bean.SourceBean;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+
+/**
+ * 视频加载器，用于加载视频列表数据。
+ */
+ public final class VideoLoader extends BaseLoader {
+        public int visitCount;
+
+        @Override
+        public void load(LoadCallback<? super LoadResult, UnitResult> callback) {
+            if (SearchManager.instance == null) {
+                SearchManager.instance = new SearchManager();
+            }
+            LinkedHashMap<String, Movie.Video> map = SearchManager.instance != null ? SearchManager.instance.getVideoMap() : null;
+            if (map != null && map.isEmpty()) {
+                if (callback != null) {
+                    callback.invoke(new LoadResult(1, "", StringDecryptor.decrypt("", "")));
+                }
+                return;
+            }
+            visitCount++;
+            if (visitCount > (map != null ? map.size() : 0)) {
+                BaseLoader next = nextLoader;
+                if (next != null) {
+                    PreferenceUtils.prepare(next);
+                    next.load(callback);
+                } else if (callback != null) {
+                    callback.invoke(new LoadResult(1, null, null));
+                }
+                return;
+            }
+            Collection<Movie.Video> values = map != null ? map.values() : null;
+            Iterator<Movie.Video> iterator = values != null ? values.iterator() : null;
+            if (iterator != null && iterator.hasNext()) {
+                Object next = iterator.next();
+                PreferenceUtils.checkNotNull(next, StringDecryptor.decrypt("", ""));
+                Movie.Video video = (Movie.Video) next;
+                try {
+                    if (callback != null) {
+                        String prefix = StringDecryptor.decrypt("", "");
+                        SourceBean source = ConfigManager.get().getSource(video.sourceKey);
+                        callback.invoke(new LoadResult(0, prefix + (source != null ? source.getName() : null),
+                                new TypedItem(TypedItem.access$getSITE_TYPE$cp(), video)));
+                    }
+                    iterator.remove();
+                } catch (Exception e) {
+                    // ignored
+                }
+            } else if (callback != null) {
+                callback.invoke(new LoadResult(1, null, null));
+            }
+        }
+    }

@@ -1,0 +1,124 @@
+package com.lorretec;
+
+import android.util.Log;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+/**
+ * 窗口管理器辅助类
+ */
+public final class WindowManagerSpy {
+        public static final WindowManagerSpy INSTANCE = new WindowManagerSpy();
+        public static final LazyValue windowManagerGlobalClass = FileUtils.lazy(LazyMode.NONE, WindowManagerGlobalLazy.INSTANCE);
+        public static final LazyValue globalInstance = FileUtils.lazy(LazyMode.NONE, GlobalInstanceLazy.INSTANCE);
+        public static final LazyValue viewsField = FileUtils.lazy(LazyMode.NONE, ViewsFieldLazy.INSTANCE);
+        public static final LazyValue paramsField = FileUtils.lazy(LazyMode.NONE, ParamsFieldLazy.INSTANCE);
+
+        /**
+         * Rethrows any throwable without declaring it.
+         */
+        @SuppressWarnings("unchecked")
+        private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+
+        /**
+         * android.view.WindowManagerGlobal$mParams
+         */
+        public static final class ParamsFieldLazy extends ArityLambda<Field> implements ValueFactory<Field> {
+            public static final ParamsFieldLazy INSTANCE = new ParamsFieldLazy();
+
+            public ParamsFieldLazy() {
+                super(0);
+            }
+
+            @Override
+            public final Field invoke() {
+                try {
+                    WindowManagerSpy windowManagerSpy = WindowManagerSpy.INSTANCE;
+                    Class cls = (Class) windowManagerGlobalClass.getValue();
+                    Field declaredField = cls != null ? cls.getDeclaredField("mParams") : null;
+                    if (declaredField != null) {
+                        declaredField.setAccessible(true);
+                    }
+                    return declaredField;
+                } catch (Throwable th) {
+                    throw sneakyThrow(th);
+                }
+            }
+        }
+
+        /**
+         * android.view.WindowManagerGlobal$mViews
+         */
+        public static final class ViewsFieldLazy extends ArityLambda<Field> implements ValueFactory<Field> {
+            public static final ViewsFieldLazy INSTANCE = new ViewsFieldLazy();
+
+            public ViewsFieldLazy() {
+                super(0);
+            }
+
+            @Override
+            public final Field invoke() {
+                try {
+                    WindowManagerSpy windowManagerSpy = WindowManagerSpy.INSTANCE;
+                    Class cls = (Class) windowManagerGlobalClass.getValue();
+                    Field declaredField = cls != null ? cls.getDeclaredField("mViews") : null;
+                    if (declaredField != null) {
+                        declaredField.setAccessible(true);
+                    }
+                    return declaredField;
+                } catch (Throwable th) {
+                    throw sneakyThrow(th);
+                }
+            }
+        }
+
+        /**
+         * android.view.WindowManagerGlobal
+         */
+        public static final class WindowManagerGlobalLazy extends ArityLambda<Class<?>> implements ValueFactory<Class<?>> {
+            public static final WindowManagerGlobalLazy INSTANCE = new WindowManagerGlobalLazy();
+
+            public WindowManagerGlobalLazy() {
+                super(0);
+            }
+
+            @Override
+            public final Class<?> invoke() {
+                try {
+                    return Class.forName("android.view.WindowManagerGlobal");
+                } catch (Throwable th) {
+                    Log.w("WindowManagerSpy", th);
+                    return null;
+                }
+            }
+        }
+
+        /**
+         * WindowManagerGlobal.getInstance()
+         */
+        public static final class GlobalInstanceLazy extends ArityLambda<Object> implements ValueFactory<Object> {
+            public static final GlobalInstanceLazy INSTANCE = new GlobalInstanceLazy();
+
+            public GlobalInstanceLazy() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                try {
+                    WindowManagerSpy windowManagerSpy = WindowManagerSpy.INSTANCE;
+                    Class cls = (Class) windowManagerGlobalClass.getValue();
+                    Method method = cls != null ? cls.getMethod("getInstance", new Class[0]) : null;
+                    if (method != null) {
+                        return method.invoke(null, new Object[0]);
+                    }
+                    return null;
+                } catch (Throwable th) {
+                    throw sneakyThrow(th);
+                }
+            }
+        }
+    }

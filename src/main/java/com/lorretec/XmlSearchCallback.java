@@ -1,0 +1,87 @@
+package com.lorretec;
+
+import com.github.tvbox.osc.bean.AbsXml;
+import com.github.tvbox.osc.bean.SourceBean;
+import com.thoughtworks.xstream.XStream;
+import com.thoughtworks.xstream.io.xml.DomDriver;
+import com.thoughtworks.xstream.security.ArrayTypePermission;
+import com.thoughtworks.xstream.security.NoTypePermission;
+import com.thoughtworks.xstream.security.NullPermission;
+import com.thoughtworks.xstream.security.PrimitiveTypePermission;
+
+import java.io.IOException;
+import java.util.Collection;
+import java.util.Map;
+import java.util.Objects;
+
+import okhttp3.Response;
+
+public final class XmlSearchCallback extends HttpCallback {
+    public final SourceBean sourceBean;
+    public final SearchManager searchManager;
+    public final String keyword;
+
+    public XmlSearchCallback(SourceBean sourceBean, SearchManager searchManager, String keyword) {
+        this.sourceBean = sourceBean;
+        this.searchManager = searchManager;
+        this.keyword = keyword;
+    }
+
+    @Override
+    public void onError(HttpResult result) {
+        PreferenceUtils.checkNotNullParameter(result, StringDecoder.decode("", ""));
+        super.onError(result);
+    }
+
+    @Override
+    public void onSuccess(HttpResult result) {
+        PreferenceUtils.checkNotNullParameter(result, StringDecoder.decode("", ""));
+        if (this.sourceBean.getType() == 0) {
+            String body = (String) result.data;
+            SearchManager manager = this.searchManager;
+            SourceBean source = this.sourceBean;
+            PreferenceUtils.checkNotNullExpressionValue(source, StringDecoder.decode("", ""));
+            String keyword = this.keyword;
+            Objects.requireNonNull(manager);
+
+            try {
+                XStream x = new XStream(new DomDriver());
+                x.addPermission(NoTypePermission.NONE);
+                x.addPermission(NullPermission.NULL);
+                x.addPermission(PrimitiveTypePermission.PRIMITIVES);
+                x.addPermission(ArrayTypePermission.ARRAYS);
+                x.allowTypes(new Class[]{String.class});
+                x.allowTypeHierarchy(Collection.class);
+                x.allowTypeHierarchy(Map.class);
+                x.allowTypesByWildcard(new String[]{AbsXml.class.getPackage().getName() + ".**"});
+                x.autodetectAnnotations(true);
+                x.processAnnotations(AbsXml.class);
+                x.ignoreUnknownElements();
+                if (body != null && StringExt.contains(body, StringDecoder.decode("", ""), false, 2)) {
+                    body = StringExt.replace(body, StringDecoder.decode("", ""),
+                            StringDecoder.decode("", ""), false, 4);
+                }
+
+                Object parsed = x.fromXML(body != null && StringExt.contains(body, StringDecoder.decode("", ""), false, 2)
+                        ? StringExt.replace(body, StringDecoder.decode("", ""),
+                        StringDecoder.decode("", ""), false, 4)
+                        : body);
+                PreferenceUtils.checkNotNull(parsed, StringDecoder.decode("", ""));
+                manager.addMatchingVideos((AbsXml) parsed, source.getKey(), keyword);
+            } catch (Exception e) {
+            }
+        } else {
+            String body = (String) result.data;
+            SearchManager manager = this.searchManager;
+            SourceBean source = this.sourceBean;
+            PreferenceUtils.checkNotNullExpressionValue(source, StringDecoder.decode("", ""));
+            manager.loadSource(body, source, this.keyword);
+        }
+    }
+
+    @Override
+    public Object convertResponse(Response response) throws IOException {
+        PreferenceUtils.checkNotNullParameter(response, StringDecoder.decode("", ""));
+        return response.body().string();
+    }
+}
