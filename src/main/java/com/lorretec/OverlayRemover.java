@@ -19,7 +19,7 @@ public final class OverlayRemover implements Runnable {
         BaseActivity activity = this.activity;
         PreferenceUtils.checkNotNullParameter(activity, StringDecryptor.decrypt("", ""));
         OverlayHolder.getOverlay();
-        for (Object act : ActivityStack.getActivities()) {
+        for (Object act : AppContext.getActivities()) {
             ViewGroup rootViewGroup = (ViewGroup) ((Activity) act).findViewById(android.R.id.content);
             int childCount = rootViewGroup.getChildCount();
             for (int i = 0; i < childCount; i++) {

@@ -15,10 +15,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-public final class ResultHandler extends BaseLambda implements OneArgFunction {
+import org.greenrobot.eventbus.EventBus;
+
+public final class ResultHandler extends BaseLambda implements LoadCallback {
     public final SearchManager searchManager;
 
-    public final void invoke(ResultMessage resultMessage) {
+    public final void invoke(LoadResult resultMessage) {
         PreferenceUtils.checkNotNullParameter(resultMessage, StringDecoder.decode("", ""));
         boolean isSearchState = resultMessage.code == 1;
         if (isSearchState) {
@@ -44,14 +46,14 @@ public final class ResultHandler extends BaseLambda implements OneArgFunction {
 
                 // 首页源排在最前，排除当前源
                 ArrayList<SourceBean> sources = new ArrayList<>();
-                List<SourceBean> sourceBeanList = SourceConfig.get().getSourceBeanList();
+                List<SourceBean> sourceBeanList = ConfigManager.get().getSourceBeanList();
                 PreferenceUtils.checkNotNullExpressionValue(sourceBeanList, StringDecoder.decode("", ""));
                 sources.addAll(sourceBeanList);
-                SourceBean homeSourceBean = SourceConfig.get().getHomeSourceBean();
+                SourceBean homeSourceBean = ConfigManager.get().getHomeSourceBean();
                 sources.remove(homeSourceBean);
                 PreferenceUtils.checkNotNullExpressionValue(homeSourceBean, StringDecoder.decode("", ""));
                 sources.add(0, homeSourceBean);
-                sources.remove(SourceConfig.get().getSource(sourceKey));
+                sources.remove(ConfigManager.get().getSource(sourceKey));
 
                 ArrayList<String> sourceKeys = new ArrayList<>();
                 HashMap<String, String> selectedSources = FileUtils.getSelectedSources();
@@ -110,10 +112,10 @@ public final class ResultHandler extends BaseLambda implements OneArgFunction {
             int type = progressState.getType();
             Objects.requireNonNull(TypedItem.Companion);
             if (type == TypedItem.access$getPARSE_TYPE$cp()) {
-                EventHub.getDefault().post(new RefreshEvent(21, progressState.getData()));
+                EventBus.getDefault().post(new RefreshEvent(21, progressState.getData()));
             } else if (type == TypedItem.access$getFLAG_TYPE$cp()) {
-                this.searchManager.getSearchState().ready = true;
-                EventHub.getDefault().post(new RefreshEvent(22, progressState.getData()));
+                this.searchManager.getSearchState().enabled = true;
+                EventBus.getDefault().post(new RefreshEvent(22, progressState.getData()));
             } else if (type == TypedItem.access$getSITE_TYPE$cp()) {
                 SearchManager manager = this.searchManager;
                 Dialog dialog = manager.progressDialog.dialog;
@@ -122,9 +124,9 @@ public final class ResultHandler extends BaseLambda implements OneArgFunction {
                     manager.progressDialog.dismiss();
                 }
 
-                EventHub.getDefault().post(new RefreshEvent(23, progressState.getData()));
+                EventBus.getDefault().post(new RefreshEvent(23, progressState.getData()));
                 ParseBeanLoader parseBeanLoader = manager.getSearchState();
-                parseBeanLoader.ready = false;
+                parseBeanLoader.enabled = false;
                 parseBeanLoader.index = 0;
                 FlagItemLoader flagItemLoader = (FlagItemLoader) manager.progressState.getValue();
                 flagItemLoader.flagIndex = 0;
@@ -134,8 +136,8 @@ public final class ResultHandler extends BaseLambda implements OneArgFunction {
 
     @Override
     public Object invoke(Object resultMessage) {
-        invoke((ResultMessage) resultMessage);
-        return UnitValue.INSTANCE;
+        invoke((LoadResult) resultMessage);
+        return UnitResult.INSTANCE;
     }
 
     public ResultHandler(SearchManager searchManager) {

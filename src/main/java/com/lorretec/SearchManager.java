@@ -98,7 +98,7 @@ public final class SearchManager {
         LoadingDialog dialog = this.progressDialog;
         if (dialog != null) {
             dialog.setMessage(StringDecoder.decode("", "")
-                    + SourceConfig.get().getSource(sourceKey).getName() + ")");
+                    + ConfigManager.get().getSource(sourceKey).getName() + ")");
         }
         Movie movie = absXml.movie;
         if (movie != null) {
@@ -149,7 +149,7 @@ public final class SearchManager {
             @Override
             public void run() {
                 // 将状态对象放入数组
-                Step[] states = new Step[]{
+                BaseLoader[] states = new BaseLoader[]{
                         getSearchState(),
                         (FlagItemLoader) SearchManager.this.progressState.getValue(),
                         (VideoLoader) SearchManager.this.resultState.getValue()
@@ -160,14 +160,14 @@ public final class SearchManager {
 
                 // 构建状态链（每个状态指向下一个）
                 for (int index = 0; index < 3; index++) {
-                    Step currentState = states[index];
-                    Step nextState = (index == 2) ? null : states[index + 1];
-                    currentState.next = nextState;
+                    BaseLoader currentState = states[index];
+                    BaseLoader nextState = (index == 2) ? null : states[index + 1];
+                    currentState.nextLoader = nextState;
                 }
 
                 PreferenceUtils.checkNotNullParameter(states, "<this>");
                 // 从首个状态开始执行，传入结果处理函数
-                states[0].execute(handleSearchSingleResult);
+                states[0].load(handleSearchSingleResult);
             }
         });
         Runnable task = SearchManager.this.getTaskQueue().poll();
@@ -208,6 +208,8 @@ public final class SearchManager {
             request.cancel();
         }
 
+        // 搜索已取消：之后到达的结果不再触发切换
+        this.pendingSearch = false;
         instance = null;
         getTaskQueue().clear();
         LoadingDialog loadingDialog = this.progressDialog;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * 数据源搜索任务类
  */
-public final class SourceSearchTask extends TaskRunner.BaseTask<Object> {
+public final class SourceSearchTask extends ThreadPool.Cancelable<Object> {
     public final ArrayList<String> sourceKeys;
     public final String keyword;
     public final SearchManager resultHolder;
@@ -24,7 +24,7 @@ public final class SourceSearchTask extends TaskRunner.BaseTask<Object> {
     public Object doInBackground() {
         for (String key : sourceKeys) {
             if (resultHolder.getVideoMap().size() >= 5) { // 最多5条结果
-                TaskRunner.CompletionListener<Object> listener = resultHolder.pendingRequest;
+                ThreadPool.Cancelable<Object> listener = resultHolder.pendingRequest;
                 if (listener != null) {
                     listener.onComplete();
                 }
@@ -43,21 +43,21 @@ public final class SourceSearchTask extends TaskRunner.BaseTask<Object> {
                 }
                 ((HttpGetRequest) ((HttpGetRequest) request.params(typeKey, typeValue, new boolean[0]))
                         .tag(StringDecryptor.decrypt("", "")))
-                        .execute(new SiteSearchCallback(source, resultHolder, keyword));
+                        .execute(new XmlSearchCallback(source, resultHolder, keyword));
             } else if (type == 3) {
                 try {
                     String result = ConfigManager.get().getCSP(source).searchContent(keyword, false);
                     if (!TextUtils.isEmpty(result)) {
                         PreferenceUtils.checkNotNull(source, StringDecryptor.decrypt("", ""));
-                        resultHolder.onSearchResult(result, source, keyword);
+                        resultHolder.loadSource(result, source, keyword);
                     } else {
                         PreferenceUtils.checkNotNull(source, StringDecryptor.decrypt("", ""));
-                        resultHolder.onSearchResult("", source, keyword);
+                        resultHolder.loadSource("", source, keyword);
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
                     PreferenceUtils.checkNotNull(source, StringDecryptor.decrypt("", ""));
-                    resultHolder.onSearchResult("", source, keyword);
+                    resultHolder.loadSource("", source, keyword);
                 }
             } else if (type == 4) {
                 String api = source.getApi();
@@ -68,7 +68,7 @@ public final class SourceSearchTask extends TaskRunner.BaseTask<Object> {
                         .params(StringDecryptor.decrypt("", ""),
                         StringDecryptor.decrypt("", ""), new boolean[0]))
                         .tag(StringDecryptor.decrypt("", "")))
-                        .execute(new RemoteSearchCallback(resultHolder, source, keyword));
+                        .execute(new JsonSearchCallback(resultHolder, source, keyword));
             }
         }
         return null;

@@ -26,7 +26,7 @@ public final class WindowManagerSpy {
         /**
          * android.view.WindowManagerGlobal$mParams
          */
-        public static final class ParamsFieldLazy extends ArityLambda<Field> implements ValueFactory<Field> {
+        public static final class ParamsFieldLazy extends BaseLambda<Field> implements NoArgFunction<Field> {
             public static final ParamsFieldLazy INSTANCE = new ParamsFieldLazy();
 
             public ParamsFieldLazy() {
@@ -52,7 +52,7 @@ public final class WindowManagerSpy {
         /**
          * android.view.WindowManagerGlobal$mViews
          */
-        public static final class ViewsFieldLazy extends ArityLambda<Field> implements ValueFactory<Field> {
+        public static final class ViewsFieldLazy extends BaseLambda<Field> implements NoArgFunction<Field> {
             public static final ViewsFieldLazy INSTANCE = new ViewsFieldLazy();
 
             public ViewsFieldLazy() {
@@ -78,7 +78,7 @@ public final class WindowManagerSpy {
         /**
          * android.view.WindowManagerGlobal
          */
-        public static final class WindowManagerGlobalLazy extends ArityLambda<Class<?>> implements ValueFactory<Class<?>> {
+        public static final class WindowManagerGlobalLazy extends BaseLambda<Class<?>> implements NoArgFunction<Class<?>> {
             public static final WindowManagerGlobalLazy INSTANCE = new WindowManagerGlobalLazy();
 
             public WindowManagerGlobalLazy() {
@@ -99,7 +99,7 @@ public final class WindowManagerSpy {
         /**
          * WindowManagerGlobal.getInstance()
          */
-        public static final class GlobalInstanceLazy extends ArityLambda<Object> implements ValueFactory<Object> {
+        public static final class GlobalInstanceLazy extends BaseLambda<Object> implements NoArgFunction<Object> {
             public static final GlobalInstanceLazy INSTANCE = new GlobalInstanceLazy();
 
             public GlobalInstanceLazy() {

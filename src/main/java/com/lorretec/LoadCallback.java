@@ -1,0 +1,5 @@
+package com.lorretec;
+
+public interface LoadCallback<P, R> {
+    R invoke(P value);
+}

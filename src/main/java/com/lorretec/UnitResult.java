@@ -1,0 +1,5 @@
+package com.lorretec;
+
+public final class UnitResult {
+    public static final UnitResult INSTANCE = new UnitResult();
+}
