@@ -235,6 +235,7 @@ public class SearchManagerTest {
         SearchManager manager = search("Elephants Dream");
         Dialog dialog = manager.progressDialog.dialog;
         ThreadPool.Cancelable<Object> task = manager.pendingRequest;
+        Thread.sleep(100); // the search has asked its sites; their answers wait on the main thread
         manager.release();
         assertTrue(task.canceled);
         assertFalse(dialog.isShowing());
