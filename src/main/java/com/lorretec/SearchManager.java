@@ -128,7 +128,9 @@ public final class SearchManager {
                         if (this.pendingSearch) {
                             this.pendingSearch = false;
                             this.dispatchTasks();
-                            this.progressDialog.dismiss();
+                            if (this.progressDialog != null) {
+                                this.progressDialog.dismiss();
+                            }
                         }
                     } else {
                         ThreadPool.cancel(this.pendingRequest);
@@ -261,7 +263,9 @@ public final class SearchManager {
                     if (this.pendingSearch) {
                         this.pendingSearch = false;
                         this.dispatchTasks();
-                        this.progressDialog.dismiss();
+                        if (this.progressDialog != null) {
+                            this.progressDialog.dismiss();
+                        }
                     }
                 }
             }

@@ -19,14 +19,15 @@ import java.util.LinkedHashMap;
                 SearchManager.instance = new SearchManager();
             }
             LinkedHashMap<String, Movie.Video> map = SearchManager.instance != null ? SearchManager.instance.getVideoMap() : null;
-            if (map != null && map.isEmpty()) {
+            // 还没取过视频时才去搜索；取过的视频已从表中移除
+            if (map != null && map.isEmpty() && visitCount == 0) {
                 if (callback != null) {
                     callback.invoke(new LoadResult(1, "", StringDecryptor.decrypt("", "")));
                 }
                 return;
             }
             visitCount++;
-            if (visitCount > (map != null ? map.size() : 0)) {
+            if (map == null || map.isEmpty()) {
                 BaseLoader next = nextLoader;
                 if (next != null) {
                     PreferenceUtils.prepare(next);

@@ -2,6 +2,7 @@ package com.lorretec;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -209,7 +210,10 @@ public class SearchManagerTest {
         assertEquals(0, ((FlagItemLoader) manager.progressState.getValue()).flagIndex);
 
         dispatch(4);
-        assertEquals(Arrays.asList(22, 21, 21, 23, 22, 21, 21), types());
+        assertEquals(Arrays.asList(22, 21, 21, 23, 22, 21, 21, 23), types());
+        assertTrue(manager.getVideoMap().isEmpty());
+        dispatch(4);
+        assertEquals(Arrays.asList(22, 21, 21, 23, 22, 21, 21, 23, 22, 21, 21), types());
         Intent intent = shadowOf(App.instance).getNextStartedActivity();
         assertEquals(FastSearchActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(detail.isFinishing());
@@ -223,7 +227,9 @@ public class SearchManagerTest {
         Hawk.put("", Boolean.FALSE);
         SearchManager manager = SearchManager.getInstance();
         Dialog dialog = manager.progressDialog.dialog;
-        dispatch(1);
+        manager.pendingSearch = true; // the first answer of a running search arrives
+        assertNotNull(manager.loadSource("{\"list\":[{\"name\":\"Sintel\"}]}", ConfigManager.get().getSource("shorts"), "Sintel"));
+        idle();
         assertTrue(events.isEmpty());
         assertNull(SearchManager.instance);
         assertNull(manager.progressDialog);
