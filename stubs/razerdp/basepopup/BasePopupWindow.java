@@ -7,36 +7,33 @@ import android.view.animation.Animation;
 import android.widget.PopupWindow;
 
 /**
- * Stand-in for the popup library's BasePopupWindow (these members are not in the served library).
- * OooOOO0 is its PopupWindow, OooOO0 its Activity (null when made without one), OooO never null;
+ * Stand-in for the popup library's BasePopupWindow, which needs AndroidX (not served here); members under the library's names.
+ * mPopupWindowProxy is its PopupWindow, mContext its Activity (null when made without one), mHelper never null;
  * onDismiss() is called when the PopupWindow is dismissed.
  */
 public abstract class BasePopupWindow implements PopupWindow.OnDismissListener {
-    public final PopupWindow OooOOO0 = new PopupWindow();
-    public Activity OooOO0;
-    public final Object OooO = new Object();
+    public final PopupWindow mPopupWindowProxy = new PopupWindow();
+    public Activity mContext;
+    public final Object mHelper = new Object();
 
     public BasePopupWindow(Context context) {
-        OooOO0 = context instanceof Activity ? (Activity) context : null;
-        OooOOO0.setOnDismissListener(this);
+        mContext = context instanceof Activity ? (Activity) context : null;
+        mPopupWindowProxy.setOnDismissListener(this);
     }
 
-    // called with the content view once it is created
-    public void OooOo0o(View contentView, boolean flag) {
+    public void onWindowFocusChanged(View popupDecorView, boolean hasWindowFocus) {
     }
 
-    // the show animation
-    public Animation OooO0oO() {
+    protected Animation onCreateShowAnimation() {
         return null;
     }
 
-    // the dismiss animation
-    public Animation OooOO0() {
+    protected Animation onCreateDismissAnimation() {
         return null;
     }
 
     // called as the popup shows
-    public void OooOoOO() {
+    public void onShowing() {
     }
 
     @Override

@@ -81,7 +81,7 @@ public final class ResultHandler extends BaseLambda implements LoadCallback {
                 return;
             }
 
-            ToastUtils.OooO0o0(StringDecoder.decode("", ""));
+            ToastUtils.showShort(StringDecoder.decode("", ""));
 
             App app = App.instance;
             String searchWord = null;
@@ -107,7 +107,7 @@ public final class ResultHandler extends BaseLambda implements LoadCallback {
             this.searchManager.getTaskQueue().poll();
 
             // 使用 Toast 显示消息
-            ToastUtils.OooO0o0(resultMessage.message);
+            ToastUtils.showShort(resultMessage.message);
 
             int type = progressState.getType();
             Objects.requireNonNull(TypedItem.Companion);

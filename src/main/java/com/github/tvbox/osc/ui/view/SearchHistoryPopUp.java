@@ -20,11 +20,11 @@ import razerdp.basepopup.BasePopupWindow;
 
 public final   class SearchHistoryPopUp extends BasePopupWindow {
     @Override
-    public void OooOo0o(View view, boolean flag) {
+    public void onWindowFocusChanged(View view, boolean hasWindowFocus) {
     }
 
     @Override
-    public Animation OooO0oO() {
+    public Animation onCreateShowAnimation() {
         PopupAnimations config = PopupAnimations.SHOW;
         SparseArray array = new SparseArray<>();
         array.delete(String.valueOf(config.getClass()).hashCode());
@@ -50,7 +50,7 @@ public final   class SearchHistoryPopUp extends BasePopupWindow {
     }
 
     @Override
-    public Animation OooOO0() {
+    public Animation onCreateDismissAnimation() {
         PopupAnimations config = PopupAnimations.DISMISS;
         SparseArray array = new SparseArray<>();
         array.delete(String.valueOf(config.getClass()).hashCode());
@@ -76,10 +76,10 @@ public final   class SearchHistoryPopUp extends BasePopupWindow {
     }
 
     @Override
-    public void OooOoOO() {
-        super.OooOoOO();
-        OooOOO0.setFocusable(true);
-        Activity activity = OooOO0;
+    public void onShowing() {
+        super.onShowing();
+        mPopupWindowProxy.setFocusable(true);
+        Activity activity = mContext;
             if (activity != null) {
                 Window window = activity.getWindow();
                 if (window != null) {
@@ -91,7 +91,7 @@ public final   class SearchHistoryPopUp extends BasePopupWindow {
 
     @Override
     public void onDismiss() {
-        Activity activity = OooOO0;
+        Activity activity = mContext;
                 if (activity != null) {
                 Window window = activity.getWindow();
                 if (window != null) {
@@ -99,7 +99,7 @@ public final   class SearchHistoryPopUp extends BasePopupWindow {
                 }
             }
         Hawk.put(StringDecryptor.decrypt("", ""),null);
-      Objects.requireNonNull(OooO);
+      Objects.requireNonNull(mHelper);
     }
 
     protected SearchHistoryPopUp() {

@@ -45,8 +45,8 @@ public class ViewHelpersTest {
     @Test
     public void searchHistoryPopUpFadesAndHandlesInputFocus() {
         SearchHistoryPopUp popup = new SearchHistoryPopUp();
-        AnimationSet show = (AnimationSet) popup.OooO0oO();
-        AnimationSet dismiss = (AnimationSet) popup.OooOO0();
+        AnimationSet show = (AnimationSet) popup.onCreateShowAnimation();
+        AnimationSet dismiss = (AnimationSet) popup.onCreateDismissAnimation();
         assertEquals(1, show.getAnimations().size());
         assertEquals(1, dismiss.getAnimations().size());
         assertEquals(0F, alphaAt(show, 0L), 0.01F);
@@ -54,9 +54,9 @@ public class ViewHelpersTest {
         assertEquals(0F, alphaAt(dismiss, 300L), 0.01F);
 
         Activity activity = Robolectric.buildActivity(DetailActivity.class).setup().get();
-        popup.OooOO0 = activity;
-        popup.OooOoOO();
-        assertTrue(popup.OooOOO0.isFocusable());
+        popup.mContext = activity;
+        popup.onShowing();
+        assertTrue(popup.mPopupWindowProxy.isFocusable());
         assertTrue(altFocusable(activity));
         Hawk.put("", Boolean.TRUE);
         popup.onDismiss();
