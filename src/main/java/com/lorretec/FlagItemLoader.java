@@ -3,6 +3,8 @@ package com.lorretec;
 import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.bean.VodInfo;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * 分集播放源加载器。
  */
@@ -16,7 +18,7 @@ public final class FlagItemLoader extends BaseLoader {
         if (flagIndex >= (App.instance != null && App.instance.vodInfo != null && App.instance.vodInfo.seriesFlags != null ? App.instance.vodInfo.seriesFlags.size() : 0)) {
             BaseLoader next = nextLoader;
             if (next != null) {
-                PreferenceUtils.prepare(next);
+                Intrinsics.checkNotNull(next);
                 next.load(callback);
             } else if (callback != null) {
                 callback.invoke(new LoadResult(1, null, null));

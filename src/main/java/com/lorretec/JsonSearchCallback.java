@@ -6,6 +6,8 @@ import java.io.IOException;
 
 import okhttp3.Response;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class JsonSearchCallback extends HttpCallback {
     public final SearchManager searchManager;
     public final SourceBean sourceBean;
@@ -19,7 +21,7 @@ public final class JsonSearchCallback extends HttpCallback {
 
     @Override
     public void onError(HttpResult result) {
-        PreferenceUtils.checkNotNullParameter(result, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(result, StringDecoder.decode("", ""));
         super.onError(result);
     }
 
@@ -28,13 +30,13 @@ public final class JsonSearchCallback extends HttpCallback {
         String body = result != null ? (String) result.data : null;
         SearchManager manager = this.searchManager;
         SourceBean source = this.sourceBean;
-        PreferenceUtils.checkNotNullExpressionValue(source, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(source, StringDecoder.decode("", ""));
         manager.loadSource(body, source, this.keyword);
     }
 
     @Override
     public Object convertResponse(Response response) throws IOException {
-        PreferenceUtils.checkNotNullParameter(response, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(response, StringDecoder.decode("", ""));
         return response.body().string();
     }
 }

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import com.github.tvbox.osc.base.BaseActivity;
 import com.orhanobut.hawk.Hawk;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OverlayRemover implements Runnable {
     public final BaseActivity activity;
 
@@ -17,7 +19,7 @@ public final class OverlayRemover implements Runnable {
     @Override
     public final void run() {
         BaseActivity activity = this.activity;
-        PreferenceUtils.checkNotNullParameter(activity, StringDecryptor.decrypt("", ""));
+        Intrinsics.checkNotNullParameter(activity, StringDecryptor.decrypt("", ""));
         OverlayHolder.getOverlay();
         for (Object act : AppContext.getActivities()) {
             ViewGroup rootViewGroup = (ViewGroup) ((Activity) act).findViewById(android.R.id.content);

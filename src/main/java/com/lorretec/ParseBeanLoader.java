@@ -2,6 +2,8 @@ package com.lorretec;
 
 import com.github.tvbox.osc.bean.ParseBean;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ParseBeanLoader extends BaseLoader {
         public boolean enabled;
         public boolean switched;
@@ -12,7 +14,7 @@ public final class ParseBeanLoader extends BaseLoader {
             if (!enabled) {
                 BaseLoader next = nextLoader;
                 if (next != null) {
-                    PreferenceUtils.prepare(next);
+                    Intrinsics.checkNotNull(next);
                     next.load(callback);
                 } else if (callback != null) {
                     callback.invoke(new LoadResult(1, null, null));
@@ -23,7 +25,7 @@ public final class ParseBeanLoader extends BaseLoader {
             if (index >= ConfigManager.get().getParseBeanList().size() || index > 3) {
                 BaseLoader next = nextLoader;
                 if (next != null) {
-                    PreferenceUtils.prepare(next);
+                    Intrinsics.checkNotNull(next);
                     next.load(callback);
                 } else if (callback != null) {
                     callback.invoke(new LoadResult(1, null, null));

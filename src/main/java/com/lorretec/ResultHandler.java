@@ -17,14 +17,16 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ResultHandler extends BaseLambda implements LoadCallback {
     public final SearchManager searchManager;
 
     public final void invoke(LoadResult resultMessage) {
-        PreferenceUtils.checkNotNullParameter(resultMessage, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(resultMessage, StringDecoder.decode("", ""));
         boolean isSearchState = resultMessage.code == 1;
         if (isSearchState) {
-            boolean isResultReady = PreferenceUtils.areEqual(resultMessage.data, StringDecoder.decode("", ""));
+            boolean isResultReady = Intrinsics.areEqual(resultMessage.data, StringDecoder.decode("", ""));
             String sourceKey = null;
             if (isResultReady) {
                 SearchManager manager = this.searchManager;
@@ -47,11 +49,11 @@ public final class ResultHandler extends BaseLambda implements LoadCallback {
                 // 首页源排在最前，排除当前源
                 ArrayList<SourceBean> sources = new ArrayList<>();
                 List<SourceBean> sourceBeanList = ConfigManager.get().getSourceBeanList();
-                PreferenceUtils.checkNotNullExpressionValue(sourceBeanList, StringDecoder.decode("", ""));
+                Intrinsics.checkNotNullExpressionValue(sourceBeanList, StringDecoder.decode("", ""));
                 sources.addAll(sourceBeanList);
                 SourceBean homeSourceBean = ConfigManager.get().getHomeSourceBean();
                 sources.remove(homeSourceBean);
-                PreferenceUtils.checkNotNullExpressionValue(homeSourceBean, StringDecoder.decode("", ""));
+                Intrinsics.checkNotNullExpressionValue(homeSourceBean, StringDecoder.decode("", ""));
                 sources.add(0, homeSourceBean);
                 sources.remove(ConfigManager.get().getSource(sourceKey));
 
@@ -102,7 +104,7 @@ public final class ResultHandler extends BaseLambda implements LoadCallback {
             this.searchManager.getTaskQueue().clear();
         } else {
             Object data = resultMessage.data;
-            PreferenceUtils.checkNotNull(data, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNull(data, StringDecoder.decode("", ""));
             TypedItem progressState = (TypedItem) data;
             this.searchManager.getTaskQueue().poll();
 

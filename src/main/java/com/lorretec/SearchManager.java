@@ -19,6 +19,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * 搜索管理类，负责处理多站点视频搜索任务，管理搜索状态、加载对话框和结果展示
  */
@@ -104,11 +106,11 @@ public final class SearchManager {
         if (movie != null) {
             List<Movie.Video> videos = movie.videoList;
             if (videos != null) {
-                PreferenceUtils.checkNotNullExpressionValue(videos, StringDecoder.decode("", ""));
+                Intrinsics.checkNotNullExpressionValue(videos, StringDecoder.decode("", ""));
                 ArrayList<Movie.Video> sortedVideos = new ArrayList<>();
                 for (Movie.Video video : videos) {
                     String name = video.name;
-                    PreferenceUtils.checkNotNullExpressionValue(name, StringDecoder.decode("", ""));
+                    Intrinsics.checkNotNullExpressionValue(name, StringDecoder.decode("", ""));
                     String trimmedName = StringExt.trim(name).toString();
                     String trimmedKeyword = keyword != null ? StringExt.trim(keyword).toString() : null;
                     if (this.isKeywordMatch(trimmedName, trimmedKeyword)) {
@@ -123,7 +125,7 @@ public final class SearchManager {
                     if (size < maxSearchResult) {
                         Map<String, Movie.Video> map = this.getVideoMap();
                         video.sourceKey = sourceKey;
-                        PreferenceUtils.checkNotNullExpressionValue(video, StringDecoder.decode("", ""));
+                        Intrinsics.checkNotNullExpressionValue(video, StringDecoder.decode("", ""));
                         map.put(sourceKey, video);
                         if (this.pendingSearch) {
                             this.pendingSearch = false;
@@ -158,7 +160,7 @@ public final class SearchManager {
                 };
 
                 ResultHandler handleSearchSingleResult = new ResultHandler(SearchManager.this);
-                PreferenceUtils.checkNotNullParameter(states, StringDecoder.decode("", ""));
+                Intrinsics.checkNotNullParameter(states, StringDecoder.decode("", ""));
 
                 // 构建状态链（每个状态指向下一个）
                 for (int index = 0; index < 3; index++) {
@@ -167,7 +169,7 @@ public final class SearchManager {
                     currentState.nextLoader = nextState;
                 }
 
-                PreferenceUtils.checkNotNullParameter(states, "<this>");
+                Intrinsics.checkNotNullParameter(states, "<this>");
                 // 从首个状态开始执行，传入结果处理函数
                 states[0].load(handleSearchSingleResult);
             }
@@ -188,11 +190,11 @@ public final class SearchManager {
                 ArrayList<Movie.Video> filteredVideos = new ArrayList<>();
                 for (Movie.Video video : videos) {
                     String name = video.name;
-                    PreferenceUtils.checkNotNullExpressionValue(name, StringDecoder.decode("", ""));
+                    Intrinsics.checkNotNullExpressionValue(name, StringDecoder.decode("", ""));
                     String trimmedName = StringExt.trim(name).toString();
                     String trimmedKeyword = keyword != null ? StringExt.trim(keyword).toString() : null;
                     if (isKeywordMatch(trimmedName, trimmedKeyword)) {
-                        PreferenceUtils.checkNotNullExpressionValue(video, StringDecoder.decode("", ""));
+                        Intrinsics.checkNotNullExpressionValue(video, StringDecoder.decode("", ""));
                         filteredVideos.add(video);
                     }
                 }
@@ -250,7 +252,7 @@ public final class SearchManager {
             AbsJson absJson = (AbsJson) (new Gson()).fromJson(line, (new AbsJsonTypeToken()).getType());
 
             absXml = absJson.toAbsXml();
-            PreferenceUtils.checkNotNullExpressionValue(absXml, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullExpressionValue(absXml, StringDecoder.decode("", ""));
             this.addMatchingVideos(absXml, sourceBean.getKey(), keyword);
             List<Movie.Video> filteredVideos = this.filterVideos(absXml, keyword);
 
@@ -279,7 +281,7 @@ public final class SearchManager {
     // 判断名称与关键词是否完全相同（两者都不能为空）
     public final boolean isKeywordMatch(String name, String keyword) {
         if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(keyword)) {
-            return PreferenceUtils.areEqual(name, keyword);
+            return Intrinsics.areEqual(name, keyword);
         }
         return false;
     }

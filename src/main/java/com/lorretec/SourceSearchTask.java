@@ -6,6 +6,8 @@ import com.github.tvbox.osc.bean.SourceBean;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * 数据源搜索任务类
  */
@@ -48,15 +50,15 @@ public final class SourceSearchTask extends ThreadPool.Cancelable<Object> {
                 try {
                     String result = ConfigManager.get().getCSP(source).searchContent(keyword, false);
                     if (!TextUtils.isEmpty(result)) {
-                        PreferenceUtils.checkNotNull(source, StringDecryptor.decrypt("", ""));
+                        Intrinsics.checkNotNull(source, StringDecryptor.decrypt("", ""));
                         resultHolder.loadSource(result, source, keyword);
                     } else {
-                        PreferenceUtils.checkNotNull(source, StringDecryptor.decrypt("", ""));
+                        Intrinsics.checkNotNull(source, StringDecryptor.decrypt("", ""));
                         resultHolder.loadSource("", source, keyword);
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
-                    PreferenceUtils.checkNotNull(source, StringDecryptor.decrypt("", ""));
+                    Intrinsics.checkNotNull(source, StringDecryptor.decrypt("", ""));
                     resultHolder.loadSource("", source, keyword);
                 }
             } else if (type == 4) {

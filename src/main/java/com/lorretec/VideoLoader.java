@@ -7,6 +7,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * 视频加载器，用于加载视频列表数据。
  */
@@ -30,7 +32,7 @@ import java.util.LinkedHashMap;
             if (map == null || map.isEmpty()) {
                 BaseLoader next = nextLoader;
                 if (next != null) {
-                    PreferenceUtils.prepare(next);
+                    Intrinsics.checkNotNull(next);
                     next.load(callback);
                 } else if (callback != null) {
                     callback.invoke(new LoadResult(1, null, null));
@@ -41,7 +43,7 @@ import java.util.LinkedHashMap;
             Iterator<Movie.Video> iterator = values != null ? values.iterator() : null;
             if (iterator != null && iterator.hasNext()) {
                 Object next = iterator.next();
-                PreferenceUtils.checkNotNull(next, StringDecryptor.decrypt("", ""));
+                Intrinsics.checkNotNull(next, StringDecryptor.decrypt("", ""));
                 Movie.Video video = (Movie.Video) next;
                 try {
                     if (callback != null) {

@@ -16,6 +16,8 @@ import java.util.Objects;
 
 import okhttp3.Response;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class XmlSearchCallback extends HttpCallback {
     public final SourceBean sourceBean;
     public final SearchManager searchManager;
@@ -29,18 +31,18 @@ public final class XmlSearchCallback extends HttpCallback {
 
     @Override
     public void onError(HttpResult result) {
-        PreferenceUtils.checkNotNullParameter(result, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(result, StringDecoder.decode("", ""));
         super.onError(result);
     }
 
     @Override
     public void onSuccess(HttpResult result) {
-        PreferenceUtils.checkNotNullParameter(result, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(result, StringDecoder.decode("", ""));
         if (this.sourceBean.getType() == 0) {
             String body = (String) result.data;
             SearchManager manager = this.searchManager;
             SourceBean source = this.sourceBean;
-            PreferenceUtils.checkNotNullExpressionValue(source, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullExpressionValue(source, StringDecoder.decode("", ""));
             String keyword = this.keyword;
             Objects.requireNonNull(manager);
 
@@ -66,7 +68,7 @@ public final class XmlSearchCallback extends HttpCallback {
                         ? StringExt.replace(body, StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""), false, 4)
                         : body);
-                PreferenceUtils.checkNotNull(parsed, StringDecoder.decode("", ""));
+                Intrinsics.checkNotNull(parsed, StringDecoder.decode("", ""));
                 manager.addMatchingVideos((AbsXml) parsed, source.getKey(), keyword);
             } catch (Exception e) {
             }
@@ -74,14 +76,14 @@ public final class XmlSearchCallback extends HttpCallback {
             String body = (String) result.data;
             SearchManager manager = this.searchManager;
             SourceBean source = this.sourceBean;
-            PreferenceUtils.checkNotNullExpressionValue(source, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullExpressionValue(source, StringDecoder.decode("", ""));
             manager.loadSource(body, source, this.keyword);
         }
     }
 
     @Override
     public Object convertResponse(Response response) throws IOException {
-        PreferenceUtils.checkNotNullParameter(response, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(response, StringDecoder.decode("", ""));
         return response.body().string();
     }
 }

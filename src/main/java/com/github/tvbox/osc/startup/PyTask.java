@@ -6,12 +6,13 @@ import com.lorretec.BaseStartupTask;
 import com.lorretec.StartupResult;
 import com.lorretec.StringDecryptor;
 import com.lorretec.ExecutorProvider;
-import com.lorretec.PreferenceUtils;
 import com.lorretec.StartupResultStore;
 import com.github.tvbox.osc.base.App;
 import com.undcover.freedom.pyramid.PythonLoader;
 
 import java.util.concurrent.Executor;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PyTask extends BaseStartupTask<String> {
     @Override
@@ -22,7 +23,7 @@ public final class PyTask extends BaseStartupTask<String> {
 
     @Override
     public String create(Context context) {
-        PreferenceUtils.checkParameter(context, StringDecryptor.decrypt("", ""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt("", ""));
         PythonLoader.getInstance().setApplication(App.instance);
         Object playerResult = StartupResultStore.get(PlayerTask.class);
         return ((StartupResult) playerResult).getValue();

@@ -10,11 +10,12 @@ import android.view.animation.AnimationSet;
 
 import com.lorretec.PopupAnimations;
 import com.lorretec.StringDecryptor;
-import com.lorretec.PreferenceUtils;
 import com.lorretec.AnimationConfig;
 import com.orhanobut.hawk.Hawk;
 
 import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -45,7 +46,7 @@ public final   class SearchHistoryPopUp extends BasePopupWindow {
                 set.addAnimation(animation);
             }
         }
-        PreferenceUtils.checkValue(set, StringDecryptor.decrypt("", ""));
+        Intrinsics.checkNotNullExpressionValue(set, StringDecryptor.decrypt("", ""));
         return set;
     }
 
@@ -71,7 +72,7 @@ public final   class SearchHistoryPopUp extends BasePopupWindow {
                 set.addAnimation(animation);
             }
         }
-        PreferenceUtils.checkValue(set, StringDecryptor.decrypt("", ""));
+        Intrinsics.checkNotNullExpressionValue(set, StringDecryptor.decrypt("", ""));
         return set;
     }
 
