@@ -10,14 +10,6 @@ public final class FileUtils {
     // 用户选定的搜索源（key -> 名称）在 Hawk 中的键
     public static final String SELECTED_SOURCES = "search_selected_sources";
 
-    public static LazyValue lazy(NoArgFunction<?> initializer) {
-        return new LazyValue(initializer, true);
-    }
-
-    public static LazyValue lazy(LazyMode mode, NoArgFunction<?> initializer) {
-        return new LazyValue(initializer, mode != LazyMode.NONE);
-    }
-
     // 用户选定的搜索源，未选择时为 null
     public static HashMap<String, String> getSelectedSources() {
         return Hawk.get(SELECTED_SOURCES, null);

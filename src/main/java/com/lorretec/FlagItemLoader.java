@@ -3,6 +3,8 @@ package com.lorretec;
 import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.bean.VodInfo;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,7 +15,7 @@ public final class FlagItemLoader extends BaseLoader {
     public int flagIndex;
 
     @Override
-    public void load(LoadCallback<? super LoadResult, UnitResult> callback) {
+    public void load(Function1<? super LoadResult, Unit> callback) {
         flagIndex++;
         if (flagIndex >= (App.instance != null && App.instance.vodInfo != null && App.instance.vodInfo.seriesFlags != null ? App.instance.vodInfo.seriesFlags.size() : 0)) {
             BaseLoader next = nextLoader;

@@ -3,7 +3,10 @@ package com.lorretec;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class MainHandlerFactory extends BaseLambda<Handler> implements NoArgFunction<Handler> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class MainHandlerFactory extends Lambda<Handler> implements Function0<Handler> {
    public static final MainHandlerFactory INSTANCE = new MainHandlerFactory();
 
    @Override

@@ -2,6 +2,8 @@ package com.lorretec;
 
 import com.github.tvbox.osc.bean.ParseBean;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ParseBeanLoader extends BaseLoader {
@@ -10,7 +12,7 @@ public final class ParseBeanLoader extends BaseLoader {
         public int index;
 
         @Override
-        public void load(LoadCallback<? super LoadResult, UnitResult> callback) {
+        public void load(Function1<? super LoadResult, Unit> callback) {
             if (!enabled) {
                 BaseLoader next = nextLoader;
                 if (next != null) {

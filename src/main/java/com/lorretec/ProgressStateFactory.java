@@ -1,6 +1,9 @@
 package com.lorretec;
 
-public final class ProgressStateFactory extends BaseLambda<FlagItemLoader> implements NoArgFunction<FlagItemLoader> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ProgressStateFactory extends Lambda<FlagItemLoader> implements Function0<FlagItemLoader> {
    public static final ProgressStateFactory INSTANCE = new ProgressStateFactory();
 
    @Override

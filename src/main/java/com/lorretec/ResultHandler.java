@@ -17,9 +17,12 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResultHandler extends BaseLambda implements LoadCallback {
+public final class ResultHandler extends Lambda implements Function1 {
     public final SearchManager searchManager;
 
     public final void invoke(LoadResult resultMessage) {
@@ -139,7 +142,7 @@ public final class ResultHandler extends BaseLambda implements LoadCallback {
     @Override
     public Object invoke(Object resultMessage) {
         invoke((LoadResult) resultMessage);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ResultHandler(SearchManager searchManager) {

@@ -1,6 +1,9 @@
 package com.lorretec;
 
-public final class ResultStateFactory extends BaseLambda<VideoLoader> implements NoArgFunction<VideoLoader> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ResultStateFactory extends Lambda<VideoLoader> implements Function0<VideoLoader> {
    public static final ResultStateFactory INSTANCE = new ResultStateFactory();
 
    @Override

@@ -19,6 +19,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -38,22 +40,22 @@ public final class SearchManager {
     public LoadingDialog progressDialog;
 
     // 搜索状态管理器
-    public final LazyValue searchState;
+    public final Lazy searchState;
 
     // 进度状态管理器
-    public final LazyValue progressState;
+    public final Lazy progressState;
 
     // 结果状态管理器
-    public final LazyValue resultState;
+    public final Lazy resultState;
 
     // 主线程 Handler，用于处理 UI 相关任务
-    public final LazyValue mainHandler;
+    public final Lazy mainHandler;
 
     // 任务队列，存储待执行的搜索任务
-    public final LazyValue taskQueue;
+    public final Lazy taskQueue;
 
     // 存储搜索结果视频数据的映射表（key: 源 key，value: Video）
-    public final LazyValue videoMap;
+    public final Lazy videoMap;
 
     // 初始化延迟属性和加载对话框
     public SearchManager() {
@@ -74,12 +76,12 @@ public final class SearchManager {
         dialog.mode = 1;
         dialog.dimAmount = 0.5F;
         this.progressDialog = dialog;
-        this.searchState = FileUtils.lazy(SearchStateFactory.INSTANCE);
-        this.progressState = FileUtils.lazy(ProgressStateFactory.INSTANCE);
-        this.resultState = FileUtils.lazy(ResultStateFactory.INSTANCE);
-        this.mainHandler = FileUtils.lazy(MainHandlerFactory.INSTANCE);
-        this.taskQueue = FileUtils.lazy(TaskQueueFactory.INSTANCE);
-        this.videoMap = FileUtils.lazy(VideoMapFactory.INSTANCE);
+        this.searchState = LazyKt.lazy(SearchStateFactory.INSTANCE);
+        this.progressState = LazyKt.lazy(ProgressStateFactory.INSTANCE);
+        this.resultState = LazyKt.lazy(ResultStateFactory.INSTANCE);
+        this.mainHandler = LazyKt.lazy(MainHandlerFactory.INSTANCE);
+        this.taskQueue = LazyKt.lazy(TaskQueueFactory.INSTANCE);
+        this.videoMap = LazyKt.lazy(VideoMapFactory.INSTANCE);
     }
 
     // 单例获取方法

@@ -1,6 +1,9 @@
 package com.lorretec;
 
-public final class SearchStateFactory extends BaseLambda<ParseBeanLoader> implements NoArgFunction<ParseBeanLoader> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class SearchStateFactory extends Lambda<ParseBeanLoader> implements Function0<ParseBeanLoader> {
    public static final SearchStateFactory INSTANCE = new SearchStateFactory();
 
    @Override

@@ -2,7 +2,10 @@ package com.lorretec;
 
 import java.util.LinkedList;
 
-public final class TaskQueueFactory extends BaseLambda<LinkedList<Runnable>> implements NoArgFunction<LinkedList<Runnable>> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class TaskQueueFactory extends Lambda<LinkedList<Runnable>> implements Function0<LinkedList<Runnable>> {
    public static final TaskQueueFactory INSTANCE = new TaskQueueFactory();
 
    @Override

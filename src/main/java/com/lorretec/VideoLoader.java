@@ -7,6 +7,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -16,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
         public int visitCount;
 
         @Override
-        public void load(LoadCallback<? super LoadResult, UnitResult> callback) {
+        public void load(Function1<? super LoadResult, Unit> callback) {
             if (SearchManager.instance == null) {
                 SearchManager.instance = new SearchManager();
             }

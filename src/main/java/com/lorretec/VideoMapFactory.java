@@ -4,8 +4,11 @@ import com.github.tvbox.osc.bean.Movie;
 
 import java.util.LinkedHashMap;
 
-public final class VideoMapFactory extends BaseLambda<LinkedHashMap<String, Movie.Video>>
-        implements NoArgFunction<LinkedHashMap<String, Movie.Video>> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class VideoMapFactory extends Lambda<LinkedHashMap<String, Movie.Video>>
+        implements Function0<LinkedHashMap<String, Movie.Video>> {
    public static final VideoMapFactory INSTANCE = new VideoMapFactory();
 
    @Override

@@ -5,15 +5,21 @@ import android.util.Log;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * 窗口管理器辅助类
  */
 public final class WindowManagerSpy {
         public static final WindowManagerSpy INSTANCE = new WindowManagerSpy();
-        public static final LazyValue windowManagerGlobalClass = FileUtils.lazy(LazyMode.NONE, WindowManagerGlobalLazy.INSTANCE);
-        public static final LazyValue globalInstance = FileUtils.lazy(LazyMode.NONE, GlobalInstanceLazy.INSTANCE);
-        public static final LazyValue viewsField = FileUtils.lazy(LazyMode.NONE, ViewsFieldLazy.INSTANCE);
-        public static final LazyValue paramsField = FileUtils.lazy(LazyMode.NONE, ParamsFieldLazy.INSTANCE);
+        public static final Lazy windowManagerGlobalClass = LazyKt.lazy(LazyThreadSafetyMode.NONE, WindowManagerGlobalLazy.INSTANCE);
+        public static final Lazy globalInstance = LazyKt.lazy(LazyThreadSafetyMode.NONE, GlobalInstanceLazy.INSTANCE);
+        public static final Lazy viewsField = LazyKt.lazy(LazyThreadSafetyMode.NONE, ViewsFieldLazy.INSTANCE);
+        public static final Lazy paramsField = LazyKt.lazy(LazyThreadSafetyMode.NONE, ParamsFieldLazy.INSTANCE);
 
         /**
          * Rethrows any throwable without declaring it.
@@ -26,7 +32,7 @@ public final class WindowManagerSpy {
         /**
          * android.view.WindowManagerGlobal$mParams
          */
-        public static final class ParamsFieldLazy extends BaseLambda<Field> implements NoArgFunction<Field> {
+        public static final class ParamsFieldLazy extends Lambda<Field> implements Function0<Field> {
             public static final ParamsFieldLazy INSTANCE = new ParamsFieldLazy();
 
             public ParamsFieldLazy() {
@@ -52,7 +58,7 @@ public final class WindowManagerSpy {
         /**
          * android.view.WindowManagerGlobal$mViews
          */
-        public static final class ViewsFieldLazy extends BaseLambda<Field> implements NoArgFunction<Field> {
+        public static final class ViewsFieldLazy extends Lambda<Field> implements Function0<Field> {
             public static final ViewsFieldLazy INSTANCE = new ViewsFieldLazy();
 
             public ViewsFieldLazy() {
@@ -78,7 +84,7 @@ public final class WindowManagerSpy {
         /**
          * android.view.WindowManagerGlobal
          */
-        public static final class WindowManagerGlobalLazy extends BaseLambda<Class<?>> implements NoArgFunction<Class<?>> {
+        public static final class WindowManagerGlobalLazy extends Lambda<Class<?>> implements Function0<Class<?>> {
             public static final WindowManagerGlobalLazy INSTANCE = new WindowManagerGlobalLazy();
 
             public WindowManagerGlobalLazy() {
@@ -99,7 +105,7 @@ public final class WindowManagerSpy {
         /**
          * WindowManagerGlobal.getInstance()
          */
-        public static final class GlobalInstanceLazy extends BaseLambda<Object> implements NoArgFunction<Object> {
+        public static final class GlobalInstanceLazy extends Lambda<Object> implements Function0<Object> {
             public static final GlobalInstanceLazy INSTANCE = new GlobalInstanceLazy();
 
             public GlobalInstanceLazy() {

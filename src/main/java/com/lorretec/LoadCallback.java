@@ -1,5 +1,0 @@
-package com.lorretec;
-
-public interface LoadCallback<P, R> {
-    R invoke(P value);
-}

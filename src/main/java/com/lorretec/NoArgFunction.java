@@ -1,5 +1,0 @@
-package com.lorretec;
-
-public interface NoArgFunction<R> {
-    R invoke();
-}
