@@ -22,6 +22,7 @@ import java.util.Map;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * 搜索管理类，负责处理多站点视频搜索任务，管理搜索状态、加载对话框和结果展示
@@ -113,8 +114,8 @@ public final class SearchManager {
                 for (Movie.Video video : videos) {
                     String name = video.name;
                     Intrinsics.checkNotNullExpressionValue(name, StringDecoder.decode("", ""));
-                    String trimmedName = StringExt.trim(name).toString();
-                    String trimmedKeyword = keyword != null ? StringExt.trim(keyword).toString() : null;
+                    String trimmedName = StringsKt.trim(name).toString();
+                    String trimmedKeyword = keyword != null ? StringsKt.trim(keyword).toString() : null;
                     if (this.isKeywordMatch(trimmedName, trimmedKeyword)) {
                         sortedVideos.add(video);
                     }
@@ -193,8 +194,8 @@ public final class SearchManager {
                 for (Movie.Video video : videos) {
                     String name = video.name;
                     Intrinsics.checkNotNullExpressionValue(name, StringDecoder.decode("", ""));
-                    String trimmedName = StringExt.trim(name).toString();
-                    String trimmedKeyword = keyword != null ? StringExt.trim(keyword).toString() : null;
+                    String trimmedName = StringsKt.trim(name).toString();
+                    String trimmedKeyword = keyword != null ? StringsKt.trim(keyword).toString() : null;
                     if (isKeywordMatch(trimmedName, trimmedKeyword)) {
                         Intrinsics.checkNotNullExpressionValue(video, StringDecoder.decode("", ""));
                         filteredVideos.add(video);

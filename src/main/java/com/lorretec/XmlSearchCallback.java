@@ -17,6 +17,7 @@ import java.util.Objects;
 import okhttp3.Response;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class XmlSearchCallback extends HttpCallback {
     public final SourceBean sourceBean;
@@ -59,14 +60,14 @@ public final class XmlSearchCallback extends HttpCallback {
                 x.autodetectAnnotations(true);
                 x.processAnnotations(AbsXml.class);
                 x.ignoreUnknownElements();
-                if (body != null && StringExt.contains(body, StringDecoder.decode("", ""), false, 2)) {
-                    body = StringExt.replace(body, StringDecoder.decode("", ""),
-                            StringDecoder.decode("", ""), false, 4);
+                if (body != null && StringsKt.contains(body, StringDecoder.decode("", ""), false)) {
+                    body = StringsKt.replace(body, StringDecoder.decode("", ""),
+                            StringDecoder.decode("", ""), false);
                 }
 
-                Object parsed = x.fromXML(body != null && StringExt.contains(body, StringDecoder.decode("", ""), false, 2)
-                        ? StringExt.replace(body, StringDecoder.decode("", ""),
-                        StringDecoder.decode("", ""), false, 4)
+                Object parsed = x.fromXML(body != null && StringsKt.contains(body, StringDecoder.decode("", ""), false)
+                        ? StringsKt.replace(body, StringDecoder.decode("", ""),
+                        StringDecoder.decode("", ""), false)
                         : body);
                 Intrinsics.checkNotNull(parsed, StringDecoder.decode("", ""));
                 manager.addMatchingVideos((AbsXml) parsed, source.getKey(), keyword);
