@@ -35,7 +35,7 @@ public final class FlagItemLoader extends BaseLoader {
                         && App.instance.vodInfo.seriesFlags.get(flagIndex) != null) {
                     flagName = App.instance.vodInfo.seriesFlags.get(flagIndex).name;
                 }
-                int flagType = TypedItem.access$getFLAG_TYPE$cp();
+                int flagType = TypedItem.getFlagType();
                 VodInfo.VodSeriesFlag flag = null;
                 if (App.instance != null && App.instance.vodInfo != null && App.instance.vodInfo.seriesFlags != null) {
                     flag = App.instance.vodInfo.seriesFlags.get(flagIndex);

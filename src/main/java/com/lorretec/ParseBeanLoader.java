@@ -37,7 +37,7 @@ public final class ParseBeanLoader extends BaseLoader {
             if (callback != null) {
                 try {
                     callback.invoke(new LoadResult(0, StringDecryptor.decrypt("", "") + ((ParseBean) ConfigManager.get().getParseBeanList().get(index)).getName(),
-                            new TypedItem(TypedItem.access$getPARSE_TYPE$cp(), ConfigManager.get().getParseBeanList().get(index))));
+                            new TypedItem(TypedItem.getParseType(), ConfigManager.get().getParseBeanList().get(index))));
                 } catch (Exception e) {
                     // ignored
                 }

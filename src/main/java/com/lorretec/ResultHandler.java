@@ -115,13 +115,12 @@ public final class ResultHandler extends Lambda implements Function1 {
             ToastUtils.showShort(resultMessage.message);
 
             int type = progressState.getType();
-            Objects.requireNonNull(TypedItem.Companion);
-            if (type == TypedItem.access$getPARSE_TYPE$cp()) {
+            if (type == TypedItem.getParseType()) {
                 EventBus.getDefault().post(new RefreshEvent(21, progressState.getData()));
-            } else if (type == TypedItem.access$getFLAG_TYPE$cp()) {
+            } else if (type == TypedItem.getFlagType()) {
                 this.searchManager.getSearchState().enabled = true;
                 EventBus.getDefault().post(new RefreshEvent(22, progressState.getData()));
-            } else if (type == TypedItem.access$getSITE_TYPE$cp()) {
+            } else if (type == TypedItem.getSiteType()) {
                 SearchManager manager = this.searchManager;
                 Dialog dialog = manager.progressDialog.dialog;
                 boolean isProgressVisible = dialog != null && dialog.isShowing();

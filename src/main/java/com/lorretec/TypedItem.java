@@ -6,13 +6,12 @@ import java.io.Serializable;
  * 带类型的项包装器
  */
  public final class TypedItem implements Serializable {
-                public static final TypedItemCompanion Companion = new TypedItemCompanion(null);
                 private Object data;
                 private int type;
 
-                public TypedItem(int i, Object obj) {
-                    this.type = i;
-                    this.data = obj;
+                public TypedItem(int type, Object data) {
+                    this.type = type;
+                    this.data = data;
                 }
 
                 public final Object getData() {
@@ -23,28 +22,23 @@ import java.io.Serializable;
                     return this.type;
                 }
 
-                public final void setData(Object obj) {
-                    this.data = obj;
+                public final void setData(Object data) {
+                    this.data = data;
                 }
 
-                public final void setType(int i) {
-                    this.type = i;
+                public final void setType(int type) {
+                    this.type = type;
                 }
 
-                public static final int access$getFLAG_TYPE$cp() {
+                public static final int getFlagType() {
                     return 2;
                 }
 
-                public static final int access$getPARSE_TYPE$cp() {
+                public static final int getParseType() {
                     return 1;
                 }
 
-                public static final int access$getSITE_TYPE$cp() {
+                public static final int getSiteType() {
                     return 3;
-                }
-
-                public static final class TypedItemCompanion {
-                    public TypedItemCompanion(ConstructorMarker marker) {
-                    }
                 }
             }

@@ -52,7 +52,7 @@ import kotlin.jvm.internal.Intrinsics;
                         String prefix = StringDecryptor.decrypt("", "");
                         SourceBean source = ConfigManager.get().getSource(video.sourceKey);
                         callback.invoke(new LoadResult(0, prefix + (source != null ? source.getName() : null),
-                                new TypedItem(TypedItem.access$getSITE_TYPE$cp(), video)));
+                                new TypedItem(TypedItem.getSiteType(), video)));
                     }
                     iterator.remove();
                 } catch (Exception e) {
