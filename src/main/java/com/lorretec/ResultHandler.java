@@ -27,11 +27,11 @@ public final class ResultHandler extends Lambda implements Function1 {
 
     public final void invoke(LoadResult resultMessage) {
         Intrinsics.checkNotNullParameter(resultMessage, StringDecoder.decode("", ""));
-        boolean isSearchState = resultMessage.code == 1;
-        if (isSearchState) {
-            boolean isResultReady = Intrinsics.areEqual(resultMessage.data, StringDecoder.decode("", ""));
+        boolean noChoiceLeft = resultMessage.code == 1;
+        if (noChoiceLeft) {
+            boolean needsSearch = Intrinsics.areEqual(resultMessage.data, StringDecoder.decode("", ""));
             String sourceKey = null;
-            if (isResultReady) {
+            if (needsSearch) {
                 SearchManager manager = this.searchManager;
                 App app = App.instance;
                 VodInfo vodInfo;
@@ -108,18 +108,18 @@ public final class ResultHandler extends Lambda implements Function1 {
         } else {
             Object data = resultMessage.data;
             Intrinsics.checkNotNull(data, StringDecoder.decode("", ""));
-            TypedItem progressState = (TypedItem) data;
+            TypedItem item = (TypedItem) data;
             this.searchManager.getTaskQueue().poll();
 
             // 使用 Toast 显示消息
             ToastUtils.showShort(resultMessage.message);
 
-            int type = progressState.getType();
+            int type = item.getType();
             if (type == TypedItem.getParseType()) {
-                EventBus.getDefault().post(new RefreshEvent(21, progressState.getData()));
+                EventBus.getDefault().post(new RefreshEvent(21, item.getData()));
             } else if (type == TypedItem.getFlagType()) {
-                this.searchManager.getSearchState().enabled = true;
-                EventBus.getDefault().post(new RefreshEvent(22, progressState.getData()));
+                this.searchManager.getParseLoader().enabled = true;
+                EventBus.getDefault().post(new RefreshEvent(22, item.getData()));
             } else if (type == TypedItem.getSiteType()) {
                 SearchManager manager = this.searchManager;
                 Dialog dialog = manager.progressDialog.dialog;
@@ -128,11 +128,11 @@ public final class ResultHandler extends Lambda implements Function1 {
                     manager.progressDialog.dismiss();
                 }
 
-                EventBus.getDefault().post(new RefreshEvent(23, progressState.getData()));
-                ParseBeanLoader parseBeanLoader = manager.getSearchState();
+                EventBus.getDefault().post(new RefreshEvent(23, item.getData()));
+                ParseBeanLoader parseBeanLoader = manager.getParseLoader();
                 parseBeanLoader.enabled = false;
                 parseBeanLoader.index = 0;
-                FlagItemLoader flagItemLoader = (FlagItemLoader) manager.progressState.getValue();
+                FlagItemLoader flagItemLoader = (FlagItemLoader) manager.flagLoader.getValue();
                 flagItemLoader.flagIndex = 0;
             }
         }

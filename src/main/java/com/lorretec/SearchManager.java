@@ -40,14 +40,14 @@ public final class SearchManager {
     // 进度对话框引用
     public LoadingDialog progressDialog;
 
-    // 搜索状态管理器
-    public final Lazy searchState;
+    // 换解析的加载器
+    public final Lazy parseLoader;
 
-    // 进度状态管理器
-    public final Lazy progressState;
+    // 换播放源的加载器
+    public final Lazy flagLoader;
 
-    // 结果状态管理器
-    public final Lazy resultState;
+    // 换站点的加载器
+    public final Lazy videoLoader;
 
     // 主线程 Handler，用于处理 UI 相关任务
     public final Lazy mainHandler;
@@ -77,9 +77,9 @@ public final class SearchManager {
         dialog.mode = 1;
         dialog.dimAmount = 0.5F;
         this.progressDialog = dialog;
-        this.searchState = LazyKt.lazy(SearchStateFactory.INSTANCE);
-        this.progressState = LazyKt.lazy(ProgressStateFactory.INSTANCE);
-        this.resultState = LazyKt.lazy(ResultStateFactory.INSTANCE);
+        this.parseLoader = LazyKt.lazy(SearchStateFactory.INSTANCE);
+        this.flagLoader = LazyKt.lazy(ProgressStateFactory.INSTANCE);
+        this.videoLoader = LazyKt.lazy(ResultStateFactory.INSTANCE);
         this.mainHandler = LazyKt.lazy(MainHandlerFactory.INSTANCE);
         this.taskQueue = LazyKt.lazy(TaskQueueFactory.INSTANCE);
         this.videoMap = LazyKt.lazy(VideoMapFactory.INSTANCE);
@@ -110,18 +110,18 @@ public final class SearchManager {
             List<Movie.Video> videos = movie.videoList;
             if (videos != null) {
                 Intrinsics.checkNotNullExpressionValue(videos, StringDecoder.decode("", ""));
-                ArrayList<Movie.Video> sortedVideos = new ArrayList<>();
+                ArrayList<Movie.Video> matchedVideos = new ArrayList<>();
                 for (Movie.Video video : videos) {
                     String name = video.name;
                     Intrinsics.checkNotNullExpressionValue(name, StringDecoder.decode("", ""));
                     String trimmedName = StringsKt.trim(name).toString();
                     String trimmedKeyword = keyword != null ? StringsKt.trim(keyword).toString() : null;
                     if (this.isKeywordMatch(trimmedName, trimmedKeyword)) {
-                        sortedVideos.add(video);
+                        matchedVideos.add(video);
                     }
                 }
 
-                for (Movie.Video video : sortedVideos) {
+                for (Movie.Video video : matchedVideos) {
                     int size = this.getVideoMap().size();
                     // 最多保留 5 条结果，超出后取消剩余搜索
                     int maxSearchResult = 5;
@@ -147,34 +147,34 @@ public final class SearchManager {
 
     // 分发搜索任务
     public final void dispatchTasks() {
-        boolean isSearchProgressEnabled = Hawk.get(StringDecoder.decode("", ""), Boolean.FALSE).booleanValue();
-        if (!isSearchProgressEnabled) {
+        boolean autoSwitchEnabled = Hawk.get(StringDecoder.decode("", ""), Boolean.FALSE).booleanValue();
+        if (!autoSwitchEnabled) {
             this.release();
             return;
         }
         getTaskQueue().add(new Runnable() {
             @Override
             public void run() {
-                // 将状态对象放入数组
-                BaseLoader[] states = new BaseLoader[]{
-                        getSearchState(),
-                        (FlagItemLoader) SearchManager.this.progressState.getValue(),
-                        (VideoLoader) SearchManager.this.resultState.getValue()
+                // 将加载器放入数组
+                BaseLoader[] loaders = new BaseLoader[]{
+                        getParseLoader(),
+                        (FlagItemLoader) SearchManager.this.flagLoader.getValue(),
+                        (VideoLoader) SearchManager.this.videoLoader.getValue()
                 };
 
-                ResultHandler handleSearchSingleResult = new ResultHandler(SearchManager.this);
-                Intrinsics.checkNotNullParameter(states, StringDecoder.decode("", ""));
+                ResultHandler resultHandler = new ResultHandler(SearchManager.this);
+                Intrinsics.checkNotNullParameter(loaders, StringDecoder.decode("", ""));
 
-                // 构建状态链（每个状态指向下一个）
+                // 构建加载链（每个加载器指向下一个）
                 for (int index = 0; index < 3; index++) {
-                    BaseLoader currentState = states[index];
-                    BaseLoader nextState = (index == 2) ? null : states[index + 1];
-                    currentState.nextLoader = nextState;
+                    BaseLoader currentLoader = loaders[index];
+                    BaseLoader nextLoader = (index == 2) ? null : loaders[index + 1];
+                    currentLoader.nextLoader = nextLoader;
                 }
 
-                Intrinsics.checkNotNullParameter(states, "<this>");
-                // 从首个状态开始执行，传入结果处理函数
-                states[0].load(handleSearchSingleResult);
+                Intrinsics.checkNotNullParameter(loaders, "<this>");
+                // 从首个加载器开始执行，传入结果处理函数
+                loaders[0].load(resultHandler);
             }
         });
         Runnable task = SearchManager.this.getTaskQueue().poll();
@@ -241,8 +241,8 @@ public final class SearchManager {
         return (Handler) this.mainHandler.getValue();
     }
 
-    public final ParseBeanLoader getSearchState() {
-        return (ParseBeanLoader) this.searchState.getValue();
+    public final ParseBeanLoader getParseLoader() {
+        return (ParseBeanLoader) this.parseLoader.getValue();
     }
 
     // 将 JSON 源数据解析为 AbsXml，并收集匹配关键词的视频

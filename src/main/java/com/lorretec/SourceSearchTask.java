@@ -14,21 +14,21 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SourceSearchTask extends ThreadPool.Cancelable<Object> {
     public final ArrayList<String> sourceKeys;
     public final String keyword;
-    public final SearchManager resultHolder;
+    public final SearchManager searchManager;
 
-    public SourceSearchTask(ArrayList<String> keys, SearchManager holder, String query) {
+    public SourceSearchTask(ArrayList<String> keys, SearchManager searchManager, String query) {
         this.sourceKeys = keys;
-        this.resultHolder = holder;
+        this.searchManager = searchManager;
         this.keyword = query;
     }
 
     @Override
     public Object doInBackground() {
         for (String key : sourceKeys) {
-            if (resultHolder.getVideoMap().size() >= 5) { // 最多5条结果
-                ThreadPool.Cancelable<Object> listener = resultHolder.pendingRequest;
-                if (listener != null) {
-                    listener.onComplete();
+            if (searchManager.getVideoMap().size() >= 5) { // 最多5条结果
+                ThreadPool.Cancelable<Object> request = searchManager.pendingRequest;
+                if (request != null) {
+                    request.onComplete();
                 }
                 return null;
             }
@@ -45,21 +45,21 @@ public final class SourceSearchTask extends ThreadPool.Cancelable<Object> {
                 }
                 ((HttpGetRequest) ((HttpGetRequest) request.params(typeKey, typeValue, new boolean[0]))
                         .tag(StringDecryptor.decrypt("", "")))
-                        .execute(new XmlSearchCallback(source, resultHolder, keyword));
+                        .execute(new XmlSearchCallback(source, searchManager, keyword));
             } else if (type == 3) {
                 try {
                     String result = ConfigManager.get().getCSP(source).searchContent(keyword, false);
                     if (!TextUtils.isEmpty(result)) {
                         Intrinsics.checkNotNull(source, StringDecryptor.decrypt("", ""));
-                        resultHolder.loadSource(result, source, keyword);
+                        searchManager.loadSource(result, source, keyword);
                     } else {
                         Intrinsics.checkNotNull(source, StringDecryptor.decrypt("", ""));
-                        resultHolder.loadSource("", source, keyword);
+                        searchManager.loadSource("", source, keyword);
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
                     Intrinsics.checkNotNull(source, StringDecryptor.decrypt("", ""));
-                    resultHolder.loadSource("", source, keyword);
+                    searchManager.loadSource("", source, keyword);
                 }
             } else if (type == 4) {
                 String api = source.getApi();
@@ -70,7 +70,7 @@ public final class SourceSearchTask extends ThreadPool.Cancelable<Object> {
                         .params(StringDecryptor.decrypt("", ""),
                         StringDecryptor.decrypt("", ""), new boolean[0]))
                         .tag(StringDecryptor.decrypt("", "")))
-                        .execute(new JsonSearchCallback(resultHolder, source, keyword));
+                        .execute(new JsonSearchCallback(searchManager, source, keyword));
             }
         }
         return null;

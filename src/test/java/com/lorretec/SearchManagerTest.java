@@ -205,9 +205,9 @@ public class SearchManagerTest {
         assertEquals(parses.get(2), events.get(2).obj);
         assertEquals(new TreeSet<>(Arrays.asList("films", "spider")), found(manager, "Sintel"));
         assertFalse(manager.progressDialog.dialog.isShowing());
-        assertFalse(manager.getSearchState().enabled);
-        assertEquals(0, manager.getSearchState().index);
-        assertEquals(0, ((FlagItemLoader) manager.progressState.getValue()).flagIndex);
+        assertFalse(manager.getParseLoader().enabled);
+        assertEquals(0, manager.getParseLoader().index);
+        assertEquals(0, ((FlagItemLoader) manager.flagLoader.getValue()).flagIndex);
 
         dispatch(4);
         assertEquals(Arrays.asList(22, 21, 21, 23, 22, 21, 21, 23), types());
