@@ -28,10 +28,8 @@ public final class JsonSearchCallback extends HttpCallback {
     @Override
     public void onSuccess(HttpResult result) {
         String body = result != null ? (String) result.data : null;
-        SearchManager manager = this.searchManager;
-        SourceBean source = this.sourceBean;
-        Intrinsics.checkNotNullExpressionValue(source, StringDecoder.decode("", ""));
-        manager.loadSource(body, source, this.keyword);
+        Intrinsics.checkNotNullExpressionValue(this.sourceBean, StringDecoder.decode("", ""));
+        this.searchManager.loadSource(body, this.sourceBean, this.keyword);
     }
 
     @Override

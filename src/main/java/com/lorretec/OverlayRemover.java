@@ -18,11 +18,10 @@ public final class OverlayRemover implements Runnable {
 
     @Override
     public final void run() {
-        BaseActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, StringDecryptor.decrypt("", ""));
         OverlayHolder.getOverlay();
-        for (Object act : AppContext.getActivities()) {
-            ViewGroup rootViewGroup = (ViewGroup) ((Activity) act).findViewById(android.R.id.content);
+        for (Activity act : AppContext.getActivities()) {
+            ViewGroup rootViewGroup = act.findViewById(android.R.id.content);
             int childCount = rootViewGroup.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 View childView = rootViewGroup.getChildAt(i);

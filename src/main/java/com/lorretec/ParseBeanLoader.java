@@ -1,7 +1,5 @@
 package com.lorretec;
 
-import com.github.tvbox.osc.bean.ParseBean;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +34,7 @@ public final class ParseBeanLoader extends BaseLoader {
             }
             if (callback != null) {
                 try {
-                    callback.invoke(new LoadResult(0, StringDecryptor.decrypt("", "") + ((ParseBean) ConfigManager.get().getParseBeanList().get(index)).getName(),
+                    callback.invoke(new LoadResult(0, StringDecryptor.decrypt("", "") + ConfigManager.get().getParseBeanList().get(index).getName(),
                             new TypedItem(TypedItem.getParseType(), ConfigManager.get().getParseBeanList().get(index))));
                 } catch (Exception e) {
                     // ignored

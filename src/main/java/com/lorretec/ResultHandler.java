@@ -99,7 +99,7 @@ public final class ResultHandler extends Lambda implements Function1 {
 
             Intent intent = new Intent(app, FastSearchActivity.class);
             intent.putExtra(StringDecoder.decode("", ""), searchWord);
-            intent.setFlags(335544320);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             AppContext.startActivity(intent);
             if (AppContext.getCurrentActivity() instanceof DetailActivity) {
                 AppContext.getCurrentActivity().finish();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import com.github.tvbox.osc.bean.AbsJson;
@@ -69,7 +70,7 @@ public final class SearchManager {
         TextView labelView = contentDialog.labelView;
         if (labelView != null) {
             labelView.setText(label);
-            contentDialog.labelView.setVisibility(0);
+            contentDialog.labelView.setVisibility(View.VISIBLE);
         }
         dialog.setMessage(StringDecoder.decode("", ""));
         dialog.dialog.setCancelable(true);

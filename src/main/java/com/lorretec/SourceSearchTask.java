@@ -36,14 +36,14 @@ public final class SourceSearchTask extends ThreadPool.Cancelable<Object> {
             int type = source.getType();
             if (type == 0 || type == 1) {
                 String api = source.getApi();
-                HttpRequest request = (HttpGetRequest) new HttpGetRequest<>(api)
-                        .params(StringDecryptor.decrypt("", ""), keyword, new boolean[0]);
+                HttpRequest request = new HttpGetRequest<>(api)
+                        .params(StringDecryptor.decrypt("", ""), keyword);
                 String typeKey = source.getType() == 1 ? StringDecryptor.decrypt("", "") : null;
                 String typeValue = null;
                 if (source.getType() == 1) {
                     typeValue = StringDecryptor.decrypt("", "");
                 }
-                ((HttpGetRequest) ((HttpGetRequest) request.params(typeKey, typeValue, new boolean[0]))
+                ((HttpGetRequest) request.params(typeKey, typeValue)
                         .tag(StringDecryptor.decrypt("", "")))
                         .execute(new XmlSearchCallback(source, searchManager, keyword));
             } else if (type == 3) {
@@ -63,12 +63,12 @@ public final class SourceSearchTask extends ThreadPool.Cancelable<Object> {
                 }
             } else if (type == 4) {
                 String api = source.getApi();
-                ((HttpGetRequest) ((HttpGetRequest) ((HttpGetRequest) ((HttpGetRequest) new HttpGetRequest<>(api)
-                        .params(StringDecryptor.decrypt("", ""), keyword, new boolean[0]))
+                ((HttpGetRequest) new HttpGetRequest<>(api)
+                        .params(StringDecryptor.decrypt("", ""), keyword)
                         .params(StringDecryptor.decrypt("", ""),
-                        StringDecryptor.decrypt("", ""), new boolean[0]))
+                        StringDecryptor.decrypt("", ""))
                         .params(StringDecryptor.decrypt("", ""),
-                        StringDecryptor.decrypt("", ""), new boolean[0]))
+                        StringDecryptor.decrypt("", ""))
                         .tag(StringDecryptor.decrypt("", "")))
                         .execute(new JsonSearchCallback(searchManager, source, keyword));
             }

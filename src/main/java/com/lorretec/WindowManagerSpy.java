@@ -42,7 +42,6 @@ public final class WindowManagerSpy {
             @Override
             public final Field invoke() {
                 try {
-                    WindowManagerSpy windowManagerSpy = WindowManagerSpy.INSTANCE;
                     Class cls = (Class) windowManagerGlobalClass.getValue();
                     Field declaredField = cls != null ? cls.getDeclaredField("mParams") : null;
                     if (declaredField != null) {
@@ -68,7 +67,6 @@ public final class WindowManagerSpy {
             @Override
             public final Field invoke() {
                 try {
-                    WindowManagerSpy windowManagerSpy = WindowManagerSpy.INSTANCE;
                     Class cls = (Class) windowManagerGlobalClass.getValue();
                     Field declaredField = cls != null ? cls.getDeclaredField("mViews") : null;
                     if (declaredField != null) {
@@ -115,11 +113,10 @@ public final class WindowManagerSpy {
             @Override
             public final Object invoke() {
                 try {
-                    WindowManagerSpy windowManagerSpy = WindowManagerSpy.INSTANCE;
                     Class cls = (Class) windowManagerGlobalClass.getValue();
-                    Method method = cls != null ? cls.getMethod("getInstance", new Class[0]) : null;
+                    Method method = cls != null ? cls.getMethod("getInstance") : null;
                     if (method != null) {
-                        return method.invoke(null, new Object[0]);
+                        return method.invoke(null);
                     }
                     return null;
                 } catch (Throwable th) {

@@ -12,7 +12,6 @@ import com.thoughtworks.xstream.security.PrimitiveTypePermission;
 import java.io.IOException;
 import java.util.Collection;
 import java.util.Map;
-import java.util.Objects;
 
 import okhttp3.Response;
 
@@ -41,11 +40,7 @@ public final class XmlSearchCallback extends HttpCallback {
         Intrinsics.checkNotNullParameter(result, StringDecoder.decode("", ""));
         if (this.sourceBean.getType() == 0) {
             String body = (String) result.data;
-            SearchManager manager = this.searchManager;
-            SourceBean source = this.sourceBean;
-            Intrinsics.checkNotNullExpressionValue(source, StringDecoder.decode("", ""));
-            String keyword = this.keyword;
-            Objects.requireNonNull(manager);
+            Intrinsics.checkNotNullExpressionValue(this.sourceBean, StringDecoder.decode("", ""));
 
             try {
                 XStream x = new XStream(new DomDriver());
@@ -70,15 +65,13 @@ public final class XmlSearchCallback extends HttpCallback {
                         StringDecoder.decode("", ""), false)
                         : body);
                 Intrinsics.checkNotNull(parsed, StringDecoder.decode("", ""));
-                manager.addMatchingVideos((AbsXml) parsed, source.getKey(), keyword);
+                this.searchManager.addMatchingVideos((AbsXml) parsed, this.sourceBean.getKey(), this.keyword);
             } catch (Exception e) {
             }
         } else {
             String body = (String) result.data;
-            SearchManager manager = this.searchManager;
-            SourceBean source = this.sourceBean;
-            Intrinsics.checkNotNullExpressionValue(source, StringDecoder.decode("", ""));
-            manager.loadSource(body, source, this.keyword);
+            Intrinsics.checkNotNullExpressionValue(this.sourceBean, StringDecoder.decode("", ""));
+            this.searchManager.loadSource(body, this.sourceBean, this.keyword);
         }
     }
 

@@ -3,7 +3,6 @@ package com.github.tvbox.osc.startup;
 import android.content.Context;
 
 import com.lorretec.BaseStartupTask;
-import com.lorretec.StartupResult;
 import com.lorretec.StringDecryptor;
 import com.lorretec.ExecutorProvider;
 import com.lorretec.StartupResultStore;
@@ -17,7 +16,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PyTask extends BaseStartupTask<String> {
     @Override
     public Executor createExecutor() {
-        ExecutorProvider provider = ExecutorProvider.DEFAULT;
         return ExecutorProvider.getInstance().executor;
     }
 
@@ -25,8 +23,7 @@ public final class PyTask extends BaseStartupTask<String> {
     public String create(Context context) {
         Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt("", ""));
         PythonLoader.getInstance().setApplication(App.instance);
-        Object playerResult = StartupResultStore.get(PlayerTask.class);
-        return ((StartupResult) playerResult).getValue();
+        return StartupResultStore.get(PlayerTask.class).getValue();
     }
 
     @Override
