@@ -13,7 +13,7 @@ public class HttpRequest<T> {
     }
 
     // 键或值为 null 时跳过
-    public HttpRequest<T> params(String key, String value, boolean... isReplace) {
+    public HttpRequest<T> params(String key, String value) {
         if (key != null && value != null) {
             params.add(new String[]{key, value});
         }
